@@ -1,0 +1,40 @@
+package com.privaria.saloonhair.animation;
+
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.privaria.saloonhair.AppController;
+import com.privaria.saloonhair.R;
+
+public class AnimationHelper
+{
+  private static Animation slideInAnimation;
+  
+  /**
+   * Each call loads a new animation and replaces the shared static one. AppController must already
+   * be created.
+   */
+  public static void slideIn(final View paramView)
+  {
+    slideInAnimation = AnimationUtils.loadAnimation(AppController.getInstance().getApplicationContext(), R.anim.slide_in_up);
+    slideInAnimation.setAnimationListener(new Animation.AnimationListener()
+    {
+      public void onAnimationEnd(Animation paramAnonymousAnimation)
+      {
+        Log.e("anim", "onAnimationEnd");
+      }
+      
+      public void onAnimationRepeat(Animation paramAnonymousAnimation) {}
+      
+      public void onAnimationStart(Animation paramAnonymousAnimation)
+      {
+        Log.e("anim", "onAnimationStart");
+        // 0 is View.VISIBLE, so the view appears only when the animation starts.
+        paramView.setVisibility(0);
+      }
+    });
+    paramView.setAnimation(slideInAnimation);
+  }
+}

@@ -1,0 +1,196 @@
+package com.privaria.saloonhair.main.news;
+
+import android.os.Handler;
+import android.text.format.DateUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.privaria.saloonhair.R;
+import com.privaria.saloonhair.base.ui.BaseFragment;
+import com.privaria.saloonhair.storage.SessionManager;
+import com.privaria.saloonhair.api.ApiService;
+import com.privaria.saloonhair.api.PageCountParser;
+import com.privaria.saloonhair.network.ApiCallbacks;
+import com.privaria.saloonhair.network.ApiResponse;
+import com.privaria.saloonhair.util.AppUtils;
+import com.privaria.saloonhair.model.NewEvent;
+import com.privaria.saloonhair.widgets.pulltorefresh.PullToRefreshBase;
+import com.privaria.saloonhair.widgets.pulltorefresh.PullToRefreshListView;
+
+import java.util.ArrayList;
+
+/**
+ * Featured tab of NewsTabsFragment. It loads pages from ApiService.getFeaturedNews into news, the
+ * same list object the adapter displays.
+ */
+public class FeaturedNewsFragment extends BaseFragment {
+
+    private ArrayList<NewEvent> news = new ArrayList<NewEvent>();
+    private NewsAdapter adapter = null;
+
+    private PullToRefreshListView pullToRefresh;
+    private ListView listView;
+
+    private boolean initialLoad = true;
+    /**
+     * page is the last page requested. totalPages stays 0 until a response carries pagination, so
+     * a pull-up before then shows the end-of-list message.
+     */
+    private int page, totalPages;
+
+    private void setupAdapter() {
+        adapter = new NewsAdapter(getActivity(), R.layout.item_product, news);
+        listView.setAdapter(adapter);
+
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> parent, View v, int position,
+                                    long arg3) {
+
+            }
+        });
+    }
+
+    /**
+     * Always restarts from page 1, whose response replaces the list.
+     */
+    private void refresh(boolean firstload) {
+        page = 1;
+        loadPage(page, firstload);
+    }
+
+    /**
+     * The page parameter shadows the field, and the callback tests this captured value, not the
+     * field at response time.
+     */
+    private void loadPage(final int page, boolean initialLoad) {
+        ApiService.getFeaturedNews(page, new ApiCallbacks.ResponseListener() {
+            @Override
+            public void onResponse(ApiResponse response) {
+                if (response.isError())
+                    return;
+                else {
+                    // Page 1 replaces the list and later pages append. Pages 1 and 2 of 10 items
+                    // each give 20 rows.
+                    if (page < 2) {
+                        news.clear();
+                    }
+
+                    ArrayList<NewEvent> nh = (ArrayList<NewEvent>) response
+                            .parseList(NewEvent.class);
+                    news.addAll(nh);
+                    // Stores the number of items loaded so far, not a server-side total.
+                    SessionManager.setFeaturedNewsCount(news.size());
+
+                    // Without pagination in the response, the previous totalPages is kept.
+                    if (response.getPagination() != null) {
+                        totalPages = PageCountParser.parsePageCount(response
+                                .getPagination().toString());
+                    }
+
+                    // news is the adapter's own list, so notifying is enough to show the new rows.
+                    adapter.notifyDataSetChanged();
+                    finishRefreshDelayed();
+
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                AppUtils.showToastMessage(context, message);
+            }
+        });
+    }
+
+    private void setupListeners() {
+        setupAdapter();
+        pullToRefresh
+                .setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+                    @Override
+                    public void onPullDownToRefresh(
+                            PullToRefreshBase<ListView> refreshView) {
+                        String label = DateUtils.formatDateTime(
+                                getActivity(),
+                                System.currentTimeMillis(),
+                                DateUtils.FORMAT_SHOW_TIME
+                                        | DateUtils.FORMAT_SHOW_DATE
+                                        | DateUtils.FORMAT_ABBREV_ALL);
+                        refreshView.getLoadingLayoutProxy()
+                                .setLastUpdatedLabel(label);
+                        refresh(true);
+                    }
+
+                    @Override
+                    public void onPullUpToRefresh(
+                            PullToRefreshBase<ListView> refreshView) {
+                        // With totalPages 3, pulls load pages 2 and 3, and the next pull shows the
+                        // end message.
+                        if (page < totalPages)
+                            loadNextPage();
+                        else
+                            showEndOfList();
+                    }
+                });
+    }
+
+    private void loadNextPage() {
+        // The counter advances before the request is sent.
+        page += 1;
+        loadPage(page, initialLoad);
+    }
+
+    private void showEndOfList() {
+        // Shows the message and ends the refresh animation after 1000 ms.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                showMessage(R.string.endPage);
+                pullToRefresh.onRefreshComplete();
+            }
+        }, 1000);
+    }
+
+    /**
+     * Ends the pull-to-refresh animation 1000 ms after the data is shown.
+     */
+    private void finishRefreshDelayed() {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                pullToRefresh.onRefreshComplete();
+            }
+        }, 1000);
+    }
+
+    protected void showMessage(int resource) {
+        Toast.makeText(getActivity(), resource, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void initViews(View v) {
+        pullToRefresh = (PullToRefreshListView) v.findViewById(R.id.lvNewEvent);
+        // The adapter and click listener go on the inner ListView, not on the pull-to-refresh
+        // wrapper.
+        listView = pullToRefresh.getRefreshableView();
+        // The adapter must exist before refresh(true), because the response callback calls
+        // adapter.notifyDataSetChanged.
+        setupListeners();
+        refresh(true);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_blog_recent;
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void afterViews() {
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.privaria.saloonhair.widgets.textview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * Reads the Lato Heavy typeface in every constructor; loadFonts must already have run, and later
+ * reloads don't change views already built.
+ */
+public class TextViewLatoHeavy extends TextView {
+    public TextViewLatoHeavy(Context context) {
+        super(context);
+
+        this.setTypeface(FontManager.getInstance().latoHeavyTypeface);
+    }
+
+    public TextViewLatoHeavy(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        this.setTypeface(FontManager.getInstance().latoHeavyTypeface);
+    }
+
+    public TextViewLatoHeavy(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+
+        this.setTypeface(FontManager.getInstance().latoHeavyTypeface);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas){
+        super.onDraw(canvas);
+    }
+}

@@ -1,0 +1,33 @@
+package com.privaria.saloonhair.widgets.textview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * Reads the Lato Regular typeface in every constructor; loadFonts must already have run, and later
+ * reloads don't change views already built.
+ */
+public class TextViewLatoRegular extends TextView {
+
+    public TextViewLatoRegular(Context context) {
+        super(context);
+
+        this.setTypeface(FontManager.getInstance().latoRegularTypeface);
+    }
+    public TextViewLatoRegular(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        this.setTypeface(FontManager.getInstance().latoRegularTypeface);
+    }
+    public TextViewLatoRegular(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        this.setTypeface(FontManager.getInstance().latoRegularTypeface);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas){
+        super.onDraw(canvas);
+    }
+}
