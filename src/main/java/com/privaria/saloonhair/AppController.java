@@ -2,7 +2,7 @@ package com.privaria.saloonhair;
 
 import android.app.Application;
 
-import com.privaria.saloonhair.common.ApiCallbacks;
+import com.privaria.saloonhair.network.ApiCallbacks;
 import com.privaria.saloonhair.common.AppHelper;
 import com.privaria.saloonhair.data.DataInitializer;
 import com.privaria.saloonhair.data.SessionManager;

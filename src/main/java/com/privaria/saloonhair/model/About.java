@@ -3,6 +3,8 @@ package com.privaria.saloonhair.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.privaria.saloonhair.model.spa.UrlImage;
+
 import java.util.ArrayList;
 
 /**

@@ -3,7 +3,7 @@ package com.privaria.saloonhair.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One line of an order. price and discount are ints while subTotal is a double. With the no-arg
@@ -20,7 +20,7 @@ public class ItemOrder implements Parcelable {
     private String order_date;
     private int quantity;
     private int classId;
-    @c_2(a = "class")
+    @SerializedName("class")
     private String className;
     private int price;
     private double subTotal;

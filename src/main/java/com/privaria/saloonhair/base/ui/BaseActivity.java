@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
@@ -131,11 +133,11 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingL
         titleView = (TextView) toolbar.findViewById(R.id.tb_tv_title);
 
         setSupportActionBar(toolbar);
-        b().a("");
+        getSupportActionBar().setTitle("");
     }
 
     protected void initNavigation() {
-        b().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The navigation icon closes the screen with the same slide-back transition as
         // onBackPressed.
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -198,11 +200,11 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingL
 
 
     public void showSnackbar(int res) {
-        Snackbar.make (contentFrame, getString(res), Snackbar.LENGTH_LONG).d();
+        Snackbar.make (contentFrame, getString(res), Snackbar.LENGTH_LONG).show();
     }
 
     public void showSnackbarText(String res) {
-        Snackbar.make (contentFrame, res, Snackbar.LENGTH_LONG).d();
+        Snackbar.make (contentFrame, res, Snackbar.LENGTH_LONG).show();
     }
 
     public void showToast(int res) {
@@ -243,5 +245,12 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingL
     protected void onResume () {
         super.onResume();
         ApiCallbacks.getInstance ().register (this);
+        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
+    protected void onPause () {
+        super.onPause();
+        unregisterReceiver(networkReceiver);
     }
 }

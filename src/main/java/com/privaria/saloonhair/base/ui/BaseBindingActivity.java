@@ -20,9 +20,9 @@ public abstract class BaseBindingActivity extends BaseActivity {
     /**
      * Abstract Methods
      */
-    protected abstract BaseViewModel createViewModel();
+    protected abstract BaseViewModel setupLayout();
 
-    protected abstract int getLayoutRes();
+    protected abstract int bindViews();
 
     protected abstract void initData();
 
@@ -63,7 +63,7 @@ public abstract class BaseBindingActivity extends BaseActivity {
     }
 
     private void initViewModel() {
-        viewModel = createViewModel();
+        viewModel = setupLayout();
 
         // Content
         setBinding(inflateBinding());
@@ -71,6 +71,6 @@ public abstract class BaseBindingActivity extends BaseActivity {
 
     public final ViewDataBinding inflateBinding() {
         // With attachToRoot true the bound layout is added directly into contentFrame.
-        return DataBindingUtil.inflate(getLayoutInflater(), getLayoutRes(), contentFrame, true);
+        return DataBindingUtil.inflate(getLayoutInflater(), bindViews(), contentFrame, true);
     }
 }

@@ -38,8 +38,8 @@ public abstract class BaseDrawerActivity extends BaseLayoutActivity implements N
     public void onBackPressed() {
         // Back never falls through to the base behaviour here; the other branch asks to confirm
         // exit.
-        if (drawerLayout.g(GravityCompat.START)) {
-            drawerLayout.f(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             confirmExit();
         }
@@ -93,9 +93,9 @@ public abstract class BaseDrawerActivity extends BaseLayoutActivity implements N
         // toolbar must already be set by initToolbar, which the MENU_LEFT shell guarantees.
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string
                 .navigation_drawer_close);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.a();
-        drawerLayout.a(new DrawerLayout.SimpleDrawerListener() {
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
+        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerClosed(View view) {
                 // On close the three hooks always run in this order: First, Second, Last.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 /**
  * Fixes the order after the shell is built: beforeInit, inflating content into contentFrame,
- * initViews, then initData.
+ * bindViews, then initData.
  */
 public abstract class BaseLayoutActivity extends BaseActivity {
 
@@ -13,16 +13,16 @@ public abstract class BaseLayoutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         beforeInit();
         inflateContent();
-        initViews();
+        bindViews();
         initData();
     }
 
     /**
      * Abstract Methods
      */
-    protected abstract int getContentLayoutId();
+    protected abstract int setupLayout();
 
-    protected abstract void initViews();
+    protected abstract void bindViews();
 
     protected abstract void initData();
 
@@ -36,7 +36,7 @@ public abstract class BaseLayoutActivity extends BaseActivity {
      */
     private void inflateContent() {
         // Attached straight to contentFrame as root; contentFrame must already exist.
-        getLayoutInflater().inflate(getContentLayoutId(), contentFrame);
+        getLayoutInflater().inflate(setupLayout(), contentFrame);
     }
 
 }

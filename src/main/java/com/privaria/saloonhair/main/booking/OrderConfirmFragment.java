@@ -9,11 +9,11 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.privaria.saloonhair.R;
 import com.privaria.saloonhair.animation.AnimationHelper;
-import com.privaria.saloonhair.api.ApiCallbacks;
-import com.privaria.saloonhair.api.ApiResponse;
+import com.privaria.saloonhair.network.ApiCallbacks;
+import com.privaria.saloonhair.network.ApiResponse;
 import com.privaria.saloonhair.base.ui.BaseFragment;
 import com.privaria.saloonhair.data.SessionManager;
-import com.privaria.saloonhair.network.ApiService;
+import com.privaria.saloonhair.api.ApiService;
 import com.privaria.saloonhair.util.AppUtils;
 import com.privaria.saloonhair.util.PriceFormatter;
 import com.privaria.saloonhair.model.ObjectInfoUser;
@@ -145,9 +145,9 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
     private void loadSettings() {
         ApiService.getSettings(new ApiCallbacks.ResponseListener() {
             @Override
-            public void onSuccess(ApiResponse response) {
+            public void onResponse(ApiResponse response) {
                 if (!response.isError()) {
-                    Setting settingResult = response.getDataObject(Setting.class);
+                    Setting settingResult = response.getObject(Setting.class);
                     vatPercent = settingResult.getVAT();
                     // Kept as a string because it is sent as-is with the order. It stays "1" if
                     // the settings never load.
@@ -201,7 +201,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
                 userInfo.getMailUser(), userInfo.getPostCodeUser(), userInfo.getNameReceiver(), userInfo.getPhoneReceiver(), userInfo.getAddressReceiver(),
                 userInfo.getMailReceiver(), userInfo.getPostCodeReceiver(), "", "" + vatPercent, shippingFee, String.valueOf(totalPrice), "1", rawData, new ApiCallbacks.ResponseListener() {
                     @Override
-                    public void onSuccess(ApiResponse response) {
+                    public void onResponse(ApiResponse response) {
                         AppUtils.showToast(context, R.string.order_sucess);
                         // Result code 9 reaches whoever started BookingActivity for a result, and
                         // only this success path sets it.

@@ -58,9 +58,9 @@ public class CustomerListFragment extends BaseFragment {
                 // A response flagged as an error is ignored here with no message. Only onError
                 // shows a toast.
                 if (!apiResponse.isError()) {
-                    // The cast requires getData to return an ArrayList, or it throws
+                    // The cast requires getDataList to return an ArrayList, or it throws
                     // ClassCastException.
-                    customers = (ArrayList<Customers>) apiResponse.getData(Customers.class);
+                    customers = (ArrayList<Customers>) apiResponse.getDataList(Customers.class);
                     adapter = new CustomerAdapter(customers, context);
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
                     recyclerView.setAdapter(adapter);

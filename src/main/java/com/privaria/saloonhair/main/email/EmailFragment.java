@@ -19,8 +19,8 @@ import android.widget.Toast;
 import com.privaria.saloonhair.R;
 import com.privaria.saloonhair.animation.AnimationHelper;
 import com.privaria.saloonhair.base.ui.BaseFragment;
-import com.privaria.saloonhair.session.SessionManager;
-import com.privaria.saloonhair.request.ApiService;
+import com.privaria.saloonhair.data.SessionManager;
+import com.privaria.saloonhair.api.ApiService;
 import com.privaria.saloonhair.network.ApiCallbacks;
 import com.privaria.saloonhair.network.ApiResponse;
 import com.privaria.saloonhair.model.User;
@@ -83,7 +83,7 @@ public class EmailFragment extends BaseFragment implements View.OnClickListener 
         ApiService.sendEmail(nameText, phoneText, emailText, timeInput.getText().toString(), addressText,
                 contentText, new ApiCallbacks.ResponseListener() {
                     @Override
-                    public void onSuccess(ApiResponse response) {
+                    public void onResponse(ApiResponse response) {
 
                         AppUtils.showToastMessage(context, getResources().getString(R.string.your_message_has_been_sent));
                         // Clearing these fields fires their text watchers, which hide the tick
@@ -109,7 +109,7 @@ public class EmailFragment extends BaseFragment implements View.OnClickListener 
                     }
 
                     @Override
-                    public void onFailure(String strErrorMsg) {
+                    public void onError(String strErrorMsg) {
                         AppUtils.showToastMessage(context, strErrorMsg);
                     }
                 });

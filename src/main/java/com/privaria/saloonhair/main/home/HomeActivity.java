@@ -13,7 +13,7 @@ import com.privaria.saloonhair.AppController;
 import com.privaria.saloonhair.R;
 import com.privaria.saloonhair.base.ui.BaseDrawerActivity;
 import com.privaria.saloonhair.config.ScreenMetrics;
-import com.privaria.saloonhair.session.SessionManager;
+import com.privaria.saloonhair.data.SessionManager;
 import com.privaria.saloonhair.main.allservice.ChoseActivity;
 import com.privaria.saloonhair.main.reach_us.LocationInMapActivity;
 import com.privaria.saloonhair.main.user.LoginActivity;

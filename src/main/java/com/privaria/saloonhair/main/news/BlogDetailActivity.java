@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.privaria.saloonhair.R;
 import com.privaria.saloonhair.base.ui.BaseActivity;
 import com.privaria.saloonhair.base.ui.BaseLayoutActivity;
@@ -61,8 +61,8 @@ public class BlogDetailActivity extends BaseLayoutActivity {
 		setToolbarTitle(title);
 		contentView.setText(content);
 
-		t.a(this)
-				.a(image)
-				.a(imageView);	
+		Picasso.with(this)
+				.load(image)
+				.into(imageView);	
 	}
 }

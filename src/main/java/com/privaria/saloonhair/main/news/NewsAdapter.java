@@ -14,7 +14,7 @@ import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.privaria.saloonhair.R;
 import com.privaria.saloonhair.model.NewEvent;
 
@@ -142,7 +142,7 @@ public class NewsAdapter extends BaseAdapter implements Filterable {
             holder.title.setText(item.getTitle());
             holder.date.setText(item.getDescription());
 
-            t.a(activity).a(item.getImage()).a(holder.image);
+            Picasso.with(activity).load(item.getImage()).into(holder.image);
 
         }
 

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.privaria.saloonhair.R;
 import com.privaria.saloonhair.base.ui.BaseFragment;
-import com.privaria.saloonhair.storage.SessionManager;
+import com.privaria.saloonhair.data.SessionManager;
 import com.privaria.saloonhair.api.ApiService;
 import com.privaria.saloonhair.api.PageCountParser;
 import com.privaria.saloonhair.network.ApiCallbacks;
@@ -87,7 +87,7 @@ public class RecentNewsFragment extends BaseFragment {
 					}
 
 					ArrayList<NewEvent> nh = (ArrayList<NewEvent>) response
-							.parseList(NewEvent.class);
+							.getDataList(NewEvent.class);
 					news.addAll(nh);
                     // Stores the number of items loaded so far, not a server-side total.
                     SessionManager.setRecentNewsCount(news.size());
@@ -104,7 +104,7 @@ public class RecentNewsFragment extends BaseFragment {
 			}
 
 			@Override
-			public void onFailure(String message) {
+			public void onError(String message) {
 				AppUtils.showToastMessage(context, message);
 			}
 		});

@@ -11,7 +11,7 @@ import com.privaria.saloonhair.base.ui.BaseFragment;
 import com.privaria.saloonhair.listener.MenuItemListener;
 import com.privaria.saloonhair.network.ApiCallbacks;
 import com.privaria.saloonhair.network.ApiResponse;
-import com.privaria.saloonhair.session.SessionManager;
+import com.privaria.saloonhair.data.SessionManager;
 import com.privaria.saloonhair.util.AppUtils;
 import com.privaria.saloonhair.model.OrderHistory;
 
@@ -46,7 +46,7 @@ public class OrderListFragment extends BaseFragment implements MenuItemListener 
                     // Refills the same list the adapter holds instead of replacing it. Reassigning
                     // orders would leave the adapter showing the old list.
                     orders.clear();
-                    orders.addAll(response.getList(OrderHistory.class));
+                    orders.addAll(response.getDataList(OrderHistory.class));
                     adapter.notifyDataSetChanged();
                 }
                 else{

@@ -1,6 +1,6 @@
 package com.privaria.saloonhair.main.profile;
 
-import a.w;
+import okhttp3.MultipartBody;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,12 +13,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.privaria.saloonhair.R;
 import com.privaria.saloonhair.base.ui.BaseFragment;
-import com.privaria.saloonhair.session.SessionManager;
-import com.privaria.saloonhair.request.ApiService;
+import com.privaria.saloonhair.data.SessionManager;
+import com.privaria.saloonhair.api.ApiService;
 import com.privaria.saloonhair.network.ApiCallbacks;
 import com.privaria.saloonhair.network.ApiResponse;
 import com.privaria.saloonhair.network.NetworkUtils;
@@ -50,7 +52,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     private User user;
     private File mAvatar;
     private boolean editing = false;
-    private w.b_2 filePart = null;
+    private MultipartBody.Part filePart = null;
     private String  path = "";
 
 
@@ -156,7 +158,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     // Arguments go new password first, then the current one.
                     ApiService.changePassword(newpass, oldPass, new ApiCallbacks.ResponseListener() {
                                 @Override
-                                public void onSuccess(ApiResponse response) {
+                                public void onResponse(ApiResponse response) {
                                     // The dialog closes only when the response carries no error
                                     // flag. Otherwise it stays open with the server message, so
                                     // the user can correct and retry.
@@ -169,7 +171,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                                 }
 
                                 @Override
-                                public void onFailure(String strErrorMsg) {
+                                public void onError(String strErrorMsg) {
                                     AppUtils.showToastMessage(context, strErrorMsg);
                                 }
                             }
@@ -191,14 +193,14 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         if (avatarImage.getDrawable() != null) {
             fileParts = new DataPart("avatar" + ".png", ImageUtils.drawableToBytes(getActivity(), avatarImage.getDrawable()), "avatar/" + "jpeg");
         }
-        ApiUtils.getAPIService().update(userID, name, phone, address).a(new c.d<ResponeUser>() {
+        ApiUtils.getAPIService().update(userID, name, phone, address).enqueue(new Callback<ResponeUser>() {
             @Override
-            public void a(c.b_2<ResponeUser> call, l<ResponeUser> response) {
+            public void onResponse(Call<ResponeUser> call, Response<ResponeUser> response) {
                 // A result with null data counts as a failed update. On success the returned user
                 // is passed to saveUser first, and the trimmed typed values are then set on that
                 // object before it is shown.
-                if (response.a().getData() != null) {
-                    user = response.a().getData();
+                if (response.body().getData() != null) {
+                    user = response.body().getData();
                     SessionManager.saveUser(user);
                     editing = false;
                     user.setName(name);
@@ -215,7 +217,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             }
 
             @Override
-            public void a(c.b_2<ResponeUser> call, Throwable t) {
+            public void onFailure(Call<ResponeUser> call, Throwable t) {
                 // A failure here is only logged: the user gets no message and stays in edit mode.
                 Log.e(TAG, "onFailure: " + t.getMessage());
             }

@@ -58,7 +58,7 @@ public class PromotionListFragment extends BaseFragment implements MenuItemListe
         if (!response.isError()){
             // Items stays null until the first successful response. No rows, and so no clicks, can
             // exist before then.
-            items = (ArrayList<SaleOff>) response.getList(SaleOff.class);
+            items = (ArrayList<SaleOff>) response.getDataList(SaleOff.class);
             adapter = new PromotionAdapter(items,context,this);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setHasFixedSize(true);

@@ -7,11 +7,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.privaria.saloonhair.R;
-import com.privaria.saloonhair.api.ApiCallbacks;
-import com.privaria.saloonhair.api.ApiResponse;
+import com.privaria.saloonhair.network.ApiCallbacks;
+import com.privaria.saloonhair.network.ApiResponse;
 import com.privaria.saloonhair.base.ui.BaseLayoutActivity;
 import com.privaria.saloonhair.config.ScreenMetrics;
-import com.privaria.saloonhair.network.ApiService;
+import com.privaria.saloonhair.api.ApiService;
 import com.privaria.saloonhair.util.AppUtils;
 import com.privaria.saloonhair.util.DialogUtils;
 import com.privaria.saloonhair.util.PriceFormatter;
@@ -38,7 +38,7 @@ public class SignUpActivity extends BaseLayoutActivity implements View.OnClickLi
                        String name, String address, String phone, String gender) {
         ApiService.signUp(email, password, name, address, phone, gender, new ApiCallbacks.ResponseListener() {
             @Override
-            public void onSuccess(ApiResponse response) {
+            public void onResponse(ApiResponse response) {
                 if (response.isError()) {
 
                 } else {
@@ -55,7 +55,7 @@ public class SignUpActivity extends BaseLayoutActivity implements View.OnClickLi
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
                 showSnackbarText(message);
             }
         });

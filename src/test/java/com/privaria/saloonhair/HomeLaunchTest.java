@@ -1,0 +1,46 @@
+package com.privaria.saloonhair;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeLaunchTest {
+
+    /** The manifest's launcher activity, started the way the launcher starts it. */
+    @SuppressWarnings("unchecked")
+    static Activity launch() throws Exception {
+        TestSupport.startBackend();
+        AppController app = (AppController) RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher =
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(launcher, intent).setup().get();
+    }
+
+    @Test
+    public void launcherShowsMenuAndSignedOutHeader() throws Exception {
+        Activity home = launch();
+        assertEquals("com.privaria.saloonhair.main.home.HomeActivity", home.getClass().getName());
+        int[] buttons = {R.id.btn_services, R.id.btn_testimonals, R.id.btn_appointment,
+                R.id.btn_reach_us, R.id.btn_news, R.id.btn_about_us};
+        for (int id : buttons) {
+            View button = home.findViewById(id);
+            assertEquals(View.VISIBLE, button.getVisibility());
+            assertTrue(button.getLayoutParams().width > 0);
+        }
+        assertEquals(View.VISIBLE, home.findViewById(R.id.btn_sign_in).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.btn_sign_up).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.btn_sign_out).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.btn_loged).getVisibility());
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Google Play services maps (com.google.android.gms.maps.model.MarkerOptions).
+package com.google.android.gms.maps.model;
+
+/**
+ * Where a marker goes and the title it shows.
+ */
+public final class MarkerOptions {
+    private LatLng position;
+    private String title;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}
