@@ -59,11 +59,13 @@ public class AppointmentJobTest {
         int nextYear = Calendar.getInstance().get(Calendar.YEAR) + 1;
         datePicker.updateDate(nextYear, Calendar.MARCH, 5);
         datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BookingJobTest.settle();
         assertEquals("5-3-" + nextYear, date.getText().toString());
         time.performClick();
         TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         timePicker.updateTime(14, 5);
         timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BookingJobTest.settle();
         Calendar twoPm = Calendar.getInstance();
         twoPm.set(Calendar.HOUR_OF_DAY, 14);
         twoPm.set(Calendar.MINUTE, 5);

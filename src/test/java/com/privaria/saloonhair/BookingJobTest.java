@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
@@ -58,21 +60,24 @@ public class BookingJobTest {
                 .putExtra("PREF_KEY_OBJECT", colouring);
         DetailServiceActivity detail = Robolectric.buildActivity(DetailServiceActivity.class, intent).setup().get();
         View screen = detail.getWindow().getDecorView();
-        screen.findViewWithTag("binding_2").performClick();
+        settle();
+        withText(screen, detail.getString(R.string.choose_your_treatment)).performClick();
         RecyclerView treatments = ShadowDialog.getLatestDialog().findViewById(R.id.list_item);
         treatments.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         treatments.layout(0, 0, 480, 800);
         treatments.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_view).performClick();
-        screen.findViewWithTag("binding_8").performClick();
+        withText(screen, detail.getString(R.string.choose_date)).performClick();
         DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         int nextYear = Calendar.getInstance().get(Calendar.YEAR) + 1;
         datePicker.updateDate(nextYear, Calendar.MARCH, 5);
         datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        screen.findViewWithTag("binding_9").performClick();
+        settle();
+        withText(screen, detail.getString(R.string.choose_a_time)).performClick();
         TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         timePicker.updateTime(10, 30);
         timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
         detail.findViewById(R.id.btn).performClick();
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(BookingActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -133,6 +138,27 @@ public class BookingJobTest {
         assertEquals(84.15, orders.get(0).getTotal(), 0.001);
         assertEquals(5, orders.get(0).getTransportFee());
         assertEquals("Bea Booker", orders.get(0).getBillingName());
+    }
+
+    /** Runs what is due on the main looper, frames (layout, bindings) included. */
+    static void settle() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The shown view whose text is the given one, as a user finds it. */
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static String text(android.app.Activity activity, int id) {

@@ -49,27 +49,26 @@ public class NewsJobTest {
         assertEquals("Meet our new stylist", title(recent, 1));
         assertEquals("Keratin explained", title(popular, 1));
         pager.setCurrentItem(2, false);
-        shadowOf(getMainLooper()).idle();
+        BookingJobTest.settle();
         ListView featured = list(pager, 2);
         TestSupport.idleUntil(() -> featured.getCount() == 5);
         assertEquals("Caring for curly hair", title(featured, 1));
 
-        // Pull up at the end of Recent: page 2 (three more rows); once more: the end message
-        pager.setCurrentItem(0, false);
-        pullUpAtEnd(recent);
-        TestSupport.idleUntil(() -> recent.getCount() == 8);
+        // Pull up at the end of Featured: page 2 (one more row); once more: the end message
+        pullUpAtEnd(featured);
+        TestSupport.idleUntil(() -> featured.getCount() == 6);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        pullUpAtEnd(recent);
+        pullUpAtEnd(featured);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(activity.getString(R.string.endPage), ShadowToast.getTextOfLatestToast());
 
         // The last row opens its blog detail
-        View lastRow = recent.getChildAt(recent.getChildCount() - 1);
+        View lastRow = featured.getChildAt(featured.getChildCount() - 1);
         assertEquals("Gift cards are here", ((TextView) lastRow.findViewById(R.id.txtNewTitle)).getText().toString());
         lastRow.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         BlogDetailActivity blog = Robolectric.buildActivity(BlogDetailActivity.class, opened).setup().get();
-        assertEquals(((NewEvent) recent.getAdapter().getItem(7)).getContent(),
+        assertEquals(((NewEvent) featured.getAdapter().getItem(5)).getContent(),
                 ((TextView) blog.findViewById(R.id.ContentNews)).getText().toString());
     }
 
@@ -86,7 +85,7 @@ public class NewsJobTest {
     /** Scrolls to the last row, then drags the finger up over most of the list and lets go. */
     private static void pullUpAtEnd(ListView list) {
         list.setSelection(list.getCount() - 1);
-        shadowOf(getMainLooper()).idle();
+        BookingJobTest.settle();
         View pull = (View) list.getParent();
         float from = pull.getHeight() * 0.9f;
         float to = pull.getHeight() * 0.1f;
@@ -95,6 +94,6 @@ public class NewsJobTest {
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, (from + to) / 2, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, to, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, to, 0));
-        shadowOf(getMainLooper()).idle();
+        BookingJobTest.settle();
     }
 }

@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +97,8 @@ public class OrdersJobTest {
         TestSupport.idleUntil(new Callable<Boolean>() {
             public Boolean call() {
                 OrderDetailsBinding binding = bindingOf(details);
+                // The rebind waits for a display frame; the paused clock never brings one.
+                binding.executePendingBindings();
                 return "Full colour".equals(binding.nameTreatmentText.getText().toString());
             }
         });
@@ -127,6 +128,7 @@ public class OrdersJobTest {
         assertEquals("Maria K.", text(first, R.id.txtCustomName));
         assertEquals("Riverside", text(first, R.id.txtCustomLocation));
         assertEquals("Time: 2024-06-10", text(first, R.id.txtDate));
-        assertNotNull(text(first, R.id.txtCustomContent));
+        assertEquals("The best balayage I have ever had, and the team is so friendly.",
+                text(first, R.id.txtCustomContent));
     }
 }

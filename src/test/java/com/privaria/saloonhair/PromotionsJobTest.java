@@ -42,7 +42,7 @@ public class PromotionsJobTest {
         assertEquals("20% off balayage", title(recent, 0));
         assertEquals("Bring a friend", title(popular, 0));
         pager.setCurrentItem(2, false);
-        shadowOf(getMainLooper()).idle();
+        BookingJobTest.settle();
         RecyclerView featured = rows(pager, 2);
         TestSupport.idleUntil(() -> featured.getAdapter() != null);
         assertEquals(3, featured.getAdapter().getItemCount());
@@ -62,7 +62,7 @@ public class PromotionsJobTest {
 
     /** The title the row shows, once the list is laid out. */
     private static String title(RecyclerView rows, int position) {
-        shadowOf(getMainLooper()).idle();
+        BookingJobTest.settle();
         return text(rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.txtSaleTitle));
     }
 

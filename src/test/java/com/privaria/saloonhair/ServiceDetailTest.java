@@ -75,9 +75,9 @@ public class ServiceDetailTest {
         assertNotNull(findText(root, service.getContent()));
 
         ((View) findText(root, service.getDescription()).getParent()).performClick();
-        assertDialogTitleAndClose("Description");
+        assertDialogTitleAndClose("Description", service.getDescription());
         ((View) findText(root, service.getContent()).getParent()).performClick();
-        assertDialogTitleAndClose("Content");
+        assertDialogTitleAndClose("Content", service.getContent());
 
         View book = detail.findViewById(R.id.btn);
         book.performClick();
@@ -145,9 +145,10 @@ public class ServiceDetailTest {
         return null;
     }
 
-    private static void assertDialogTitleAndClose(String title) {
+    private static void assertDialogTitleAndClose(String title, String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(title, ((TextView) dialog.findViewById(R.id.title_dialog)).getText().toString());
+        assertEquals(text, ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         dialog.findViewById(R.id.btn_ok).performClick();
         assertFalse(dialog.isShowing());
     }

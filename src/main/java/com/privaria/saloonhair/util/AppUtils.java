@@ -20,8 +20,7 @@ import com.privaria.saloonhair.common.AppHelper;
 public class AppUtils {
 
     /**
-     * Starts the screen with a plain intent. From a non-activity context the new task flag is
-     * needed.
+     * Starts the screen with no extras; it slides in like startActivityWithBundle.
      */
     public static void startActivity(Context context, Class<?> clazz) {
         startActivityWithBundle(context, clazz, null);
@@ -37,7 +36,8 @@ public class AppUtils {
     }
 
     /**
-     * Like startActivityWithBundle, without a transition of its own.
+     * Like startActivityWithBundle, without a transition of its own. From a non-activity context
+     * the intent needs the new task flag.
      */
     public static void startIntentWithBundle(Context context, Class<?> clazz, Bundle bundle) {
         Intent intent = new Intent(context, clazz);

@@ -362,7 +362,7 @@ public class DetailServiceVM extends BaseViewModel {
         scroll.getLayoutParams().height = (int) (ScreenMetrics.screenWidth / 1.5);
 
         tvTitle.setText(self.getResources().getString(R.string.content));
-        tvContent.setText(serviceSpa.getDescription());
+        tvContent.setText(serviceSpa.getContent());
         tvOk.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
@@ -381,7 +381,7 @@ public class DetailServiceVM extends BaseViewModel {
         scroll.getLayoutParams().height = (int) (ScreenMetrics.screenWidth / 1.5);
 
         tvTitle.setText(self.getResources().getString(R.string.description));
-        tvContent.setText(serviceSpa.getContent());
+        tvContent.setText(serviceSpa.getDescription());
         tvOk.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
