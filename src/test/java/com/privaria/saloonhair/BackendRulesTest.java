@@ -50,16 +50,17 @@ public class BackendRulesTest {
 
     @Test
     public void accountsRefuseTakenEmailAndWrongOldPassword() throws Exception {
-        assertFalse(answer(l -> ApiService.signUp("rules@salon.test", "first1", "Rule One", "", "1", "1", l)).isError());
-        assertTrue(answer(l -> ApiService.signUp("rules@salon.test", "second2", "Rule Two", "", "2", "2", l)).isError());
-        User user = answer(l -> ApiService.login("rules@salon.test", "first1", l)).getObject(User.class);
+        final String email = "rules" + System.nanoTime() + "@salon.test";
+        assertFalse(answer(l -> ApiService.signUp(email, "first1", "Rule One", "", "1", "1", l)).isError());
+        assertTrue(answer(l -> ApiService.signUp(email, "second2", "Rule Two", "", "2", "2", l)).isError());
+        User user = answer(l -> ApiService.login(email, "first1", l)).getObject(User.class);
         assertEquals("Rule One", user.getName());
 
         SessionManager.saveUser(user);
         assertTrue(answer(l -> ApiService.changePassword("newpass1", "wrong1", l)).isError());
         assertFalse(answer(l -> ApiService.changePassword("newpass1", "first1", l)).isError());
-        assertTrue(answer(l -> ApiService.login("rules@salon.test", "first1", l)).isError());
-        assertFalse(answer(l -> ApiService.login("rules@salon.test", "newpass1", l)).isError());
+        assertTrue(answer(l -> ApiService.login(email, "first1", l)).isError());
+        assertFalse(answer(l -> ApiService.login(email, "newpass1", l)).isError());
     }
 
     @Test

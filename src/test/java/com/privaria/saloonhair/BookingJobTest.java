@@ -49,7 +49,8 @@ public class BookingJobTest {
     @Test
     public void bookConfirmAndOrder() throws Exception {
         TestSupport.startBackend();
-        final User user = BackendRulesTest.answer(l -> ApiService.signUp("booking@salon.test", "booking1",
+        final String email = "booking" + System.nanoTime() + "@salon.test";
+        final User user = BackendRulesTest.answer(l -> ApiService.signUp(email, "booking1",
                 "Bea Booker", "1 Booking Road", "0100 200 300", "2", l)).getObject(User.class);
         SessionManager.saveUser(user);
         ServiceSpa colouring = BackendRulesTest.answer(l -> ApiService.getServices(1, l))
@@ -87,7 +88,7 @@ public class BookingJobTest {
         EditText phone = booking.findViewById(R.id.edtPhoneNumber);
         EditText address = booking.findViewById(R.id.edtAddress);
         assertEquals("Bea Booker", text(booking, R.id.edtUserEmail));
-        assertEquals("booking@salon.test", text(booking, R.id.edtEmail));
+        assertEquals(email, text(booking, R.id.edtEmail));
         assertEquals("0100 200 300", phone.getText().toString());
         assertEquals("1 Booking Road", address.getText().toString());
 

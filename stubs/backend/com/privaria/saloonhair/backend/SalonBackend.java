@@ -43,6 +43,8 @@ import javax.imageio.ImageIO;
 public class SalonBackend implements HttpHandler {
 
     private static final String API = "/backend/web/index.php/api/";
+    /** JVM-wide mark that a copy serves in this JVM. */
+    private static final String RUNNING = "salon.backend.running";
     private static final String IMAGES = "http://127.0.0.1:8089/images/";
     /** Nine cells fill one page of the app's service pager. */
     private static final int SERVICES_PER_PAGE = 9;
@@ -56,16 +58,33 @@ public class SalonBackend implements HttpHandler {
     private static byte[] placeholder;
 
     /**
-     * Starts the server once. When the port is already taken by a copy started from another class
-     * loader of the same JVM (Robolectric gives each sandbox its own), that copy serves.
+     * Starts the server once per JVM. A copy started from another class loader of this JVM
+     * (Robolectric gives each sandbox its own) is left serving; while another process holds the
+     * port, it waits up to two minutes for it.
      */
     public static synchronized void start() {
         if (server != null) {
             return;
         }
-        try (Reader in = new InputStreamReader(SalonBackend.class.getResourceAsStream("/salon-data.json"),
-                StandardCharsets.UTF_8)) {
-            db = new JsonParser().parse(in).getAsJsonObject();
+        try {
+            HttpServer created = null;
+            for (int tries = 0; created == null; tries++) {
+                try {
+                    created = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
+                } catch (BindException e) {
+                    if (System.getProperty(RUNNING) != null) {
+                        return;
+                    }
+                    if (tries == 240) {
+                        throw new IllegalStateException("127.0.0.1:8089 is taken by another process", e);
+                    }
+                    Thread.sleep(500);
+                }
+            }
+            try (Reader in = new InputStreamReader(SalonBackend.class.getResourceAsStream("/salon-data.json"),
+                    StandardCharsets.UTF_8)) {
+                db = new JsonParser().parse(in).getAsJsonObject();
+            }
             BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
             for (int i = 0; i < 64 * 64; i++) {
                 image.setRGB(i % 64, i / 64, 0xC9A9A6);
@@ -73,14 +92,14 @@ public class SalonBackend implements HttpHandler {
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(image, "png", png);
             placeholder = png.toByteArray();
-            HttpServer created = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
             created.createContext("/", new SalonBackend());
             created.start();
             server = created;
-        } catch (BindException e) {
-            server = null;
+            System.setProperty(RUNNING, "true");
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -180,7 +180,7 @@ public class LoginVM extends BaseViewModel {
 
         @Override
         public void onError(String error) {
-            System.out.println("ONERROR " + error); listener.showMessage(R.string.msg_connection_network_error);
+            listener.showMessage(R.string.msg_connection_network_error);
         }
     }
 }
