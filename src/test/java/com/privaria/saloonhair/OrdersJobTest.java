@@ -15,8 +15,6 @@ import com.privaria.saloonhair.main.allservice.ChoseActivity;
 import com.privaria.saloonhair.main.home.HomeActivity;
 import com.privaria.saloonhair.main.order.OrderDetailsActivity;
 import com.privaria.saloonhair.model.User;
-import com.privaria.saloonhair.network.ApiCallbacks;
-import com.privaria.saloonhair.network.ApiResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -56,22 +53,8 @@ public class OrdersJobTest {
     @Test
     public void orderHistoryListsTheUsersOrdersAndOpensDetails() throws Exception {
         // Signs in as the seeded customer who has order 1, the way the login screen keeps her.
-        final User[] user = new User[1];
-        ApiService.login("anna@salon.test", "anna1234", new ApiCallbacks.ResponseListener() {
-            public void onResponse(ApiResponse apiResponse) {
-                user[0] = apiResponse.getObject(User.class);
-            }
-
-            public void onError(String error) {
-                fail(error);
-            }
-        });
-        TestSupport.idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return user[0] != null;
-            }
-        });
-        SessionManager.saveUser(user[0]);
+        SessionManager.saveUser(BackendRulesTest.answer(l -> ApiService.login("anna@salon.test", "anna1234", l))
+                .getObject(User.class));
 
         final ChoseActivity activity = startChose(1);
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.rcv_data);

@@ -11,8 +11,6 @@ import com.privaria.saloonhair.data.SessionManager;
 import com.privaria.saloonhair.main.allservice.ChoseActivity;
 import com.privaria.saloonhair.main.home.HomeActivity;
 import com.privaria.saloonhair.model.User;
-import com.privaria.saloonhair.network.ApiCallbacks;
-import com.privaria.saloonhair.network.ApiResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +26,6 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -46,23 +43,8 @@ public class ProfileJobTest {
         Robolectric.buildActivity(HomeActivity.class).setup();
         // A fresh account of this test's own, signed in the way the login screen keeps one.
         email = "profile" + System.nanoTime() + "@salon.test";
-        final User[] user = new User[1];
-        ApiService.signUp(email, PASSWORD, "Grace Hopper", "7 Navy Yard", "555 0001", "2",
-                new ApiCallbacks.ResponseListener() {
-                    public void onResponse(ApiResponse apiResponse) {
-                        user[0] = apiResponse.getObject(User.class);
-                    }
-
-                    public void onError(String error) {
-                        fail(error);
-                    }
-                });
-        TestSupport.idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return user[0] != null;
-            }
-        });
-        SessionManager.saveUser(user[0]);
+        SessionManager.saveUser(BackendRulesTest.answer(l -> ApiService.signUp(email, PASSWORD, "Grace Hopper",
+                "7 Navy Yard", "555 0001", "2", l)).getObject(User.class));
         SessionManager.setSocialLogin(false);
     }
 
