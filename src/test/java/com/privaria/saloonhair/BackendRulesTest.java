@@ -1,5 +1,7 @@
 package com.privaria.saloonhair;
 
+import android.os.Looper;
+
 import com.privaria.saloonhair.api.ApiService;
 import com.privaria.saloonhair.data.SessionManager;
 import com.privaria.saloonhair.model.User;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
 import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
@@ -20,7 +23,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Backend rules no screen shows: the sign-up screen says nothing when its email is refused, and
- * the lists never ask past their last page. Calls go through the app's ApiService.
+ * the lists never ask past their last page. Calls go through the app's ApiService. Also the
+ * HTTP layer's answer when the server can't be reached.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackendRulesTest {
@@ -73,5 +77,24 @@ public class BackendRulesTest {
         ApiResponse past = answer(l -> ApiService.getServices(pages + 1, l));
         assertFalse(past.isError());
         assertTrue(past.getDataList(ServiceSpa.class).isEmpty());
+    }
+
+    @Test
+    public void unreachableServerGivesOnErrorOnTheMainThread() throws Exception {
+        final String[] error = new String[1];
+        ApiCallbacks.getInstance().get("http://127.0.0.1:1/api/service", new HashMap<String, String>(),
+                new ApiCallbacks.ResponseListener() {
+                    @Override
+                    public void onResponse(ApiResponse apiResponse) {
+                        throw new AssertionError("answered");
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        assertTrue(Looper.myLooper() == Looper.getMainLooper());
+                        error[0] = message;
+                    }
+                });
+        TestSupport.idleUntil(() -> error[0] != null);
     }
 }
