@@ -2,6 +2,8 @@ package com.privaria.saloonhair;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import org.junit.Test;
@@ -10,8 +12,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.TimeUnit;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeLaunchTest {
@@ -42,5 +47,11 @@ public class HomeLaunchTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.btn_sign_up).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.btn_sign_out).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.btn_loged).getVisibility());
+
+        // The banner pager advances every 5 seconds.
+        ViewPager banner = home.findViewById(R.id.view_pager);
+        int page = banner.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        assertEquals(page + 1, banner.getCurrentItem());
     }
 }
