@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.google.gson.JsonObject;
 import com.privaria.saloonhair.config.ApiEndpoints;
@@ -40,7 +41,8 @@ public class AppointmentJobTest {
         TestSupport.startBackend();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChoseActivity.class)
                 .putExtra("PREF_KEY_POSITION", 5);
-        ChoseActivity activity = Robolectric.buildActivity(ChoseActivity.class, intent).setup().get();
+        ActivityController<ChoseActivity> controller = Robolectric.buildActivity(ChoseActivity.class, intent).setup();
+        ChoseActivity activity = controller.get();
         EditText name = activity.findViewById(R.id.edtUserEmail);
         EditText email = activity.findViewById(R.id.edtEmail);
         EditText date = activity.findViewById(R.id.etDate);
@@ -91,8 +93,23 @@ public class AppointmentJobTest {
                 .get(ApiEndpoints.appointmentUrl, null, l)).getDataList(JsonObject.class)) {
             kept |= message.get("content").getAsString().equals("Root touch-up, please (appointment test)")
                     && message.get("email").getAsString().equals("clara@salon.test")
+                    && message.get("subject").getAsString().equals("Colour")
+                    && message.get("date").getAsString().equals("5-3-" + nextYear)
                     && message.get("time").getAsString().equals(timeText);
         }
         assertTrue(kept);
+
+        // Sent again, the screen closed before the answer: the answer is still told, nothing breaks
+        name.setText("Clara Visit");
+        ((EditText) activity.findViewById(R.id.edtPhoneNumber)).setText("0100 555 000");
+        ((EditText) activity.findViewById(R.id.edtAddress)).setText("3 Elm Road");
+        ((EditText) activity.findViewById(R.id.etSubjectEmail)).setText("Colour");
+        ((EditText) activity.findViewById(R.id.etContentEmail)).setText("Closed before the answer");
+        email.setText("clara@salon.test");
+        activity.findViewById(R.id.btSend).performClick();
+        final int toasts = ShadowToast.shownToastCount();
+        controller.pause().stop().destroy();
+        TestSupport.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(activity.getString(R.string.your_message_has_been_sent), ShadowToast.getTextOfLatestToast());
     }
 }

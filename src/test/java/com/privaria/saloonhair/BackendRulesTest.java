@@ -22,9 +22,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Backend rules no screen shows: the sign-up screen says nothing when its email is refused, and
- * the lists never ask past their last page. Calls go through the app's ApiService. Also the
- * HTTP layer's answer when the server can't be reached.
+ * Backend rules no screen shows: a taken email and a wrong current password are refused, and the
+ * lists never ask past their last page. Calls go through the app's ApiService. Also the HTTP
+ * layer's answer when the server can't be reached.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackendRulesTest {

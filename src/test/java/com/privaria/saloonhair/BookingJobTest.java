@@ -19,7 +19,9 @@ import com.privaria.saloonhair.main.booking.BookingActivity;
 import com.privaria.saloonhair.main.detail.DetailServiceActivity;
 import com.privaria.saloonhair.model.OrderHistory;
 import com.privaria.saloonhair.model.User;
+import com.privaria.saloonhair.model.spa.Order;
 import com.privaria.saloonhair.model.spa.ServiceSpa;
+import com.privaria.saloonhair.model.spa.Treatment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +93,9 @@ public class BookingJobTest {
         assertEquals(email, text(booking, R.id.edtEmail));
         assertEquals("0100 200 300", phone.getText().toString());
         assertEquals("1 Booking Road", address.getText().toString());
+        // The user has no postcode on record: the user types one
+        assertEquals("", text(booking, R.id.edtPostCode));
+        ((EditText) booking.findViewById(R.id.edtPostCode)).setText("BK1 2AB");
 
         // Checks run in order: with phone and address empty, the phone is reported
         View next = booking.findViewById(R.id.btn_continue);
@@ -139,6 +144,35 @@ public class BookingJobTest {
         assertEquals(84.15, orders.get(0).getTotal(), 0.001);
         assertEquals(5, orders.get(0).getTransportFee());
         assertEquals("Bea Booker", orders.get(0).getBillingName());
+    }
+
+    @Test
+    public void orderWithoutSettingsCarriesThePrice() throws Exception {
+        TestSupport.startBackend();
+        final String email = "nosettings" + System.nanoTime() + "@salon.test";
+        final User user = BackendRulesTest.answer(l -> ApiService.signUp(email, "booking1",
+                "Nat Settings", "2 Booking Road", "0100 200 301", "2", l)).getObject(User.class);
+        SessionManager.saveUser(user);
+        Treatment fullColour = BackendRulesTest.answer(l -> ApiService.getServices(1, l))
+                .getDataList(ServiceSpa.class).get(1).getClasses().get(1);
+        // As the detail screen starts booking
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookingActivity.class)
+                .putExtra("PREF_KEY_ORDER", new Order(fullColour.getName(), "2030-03-05", "10:30 AM", "90"))
+                .putExtra("PREF_KEY_TREATMENT", fullColour);
+        BookingActivity booking = Robolectric.buildActivity(BookingActivity.class, intent).setup().get();
+        ((EditText) booking.findViewById(R.id.edtPostCode)).setText("BK1 2AB");
+        ((ToggleButton) booking.findViewById(R.id.tgDeliver)).setChecked(true);
+
+        // The settings can't be had: the order still carries the discounted price
+        TestSupport.failCalls("offline", "setting");
+        booking.findViewById(R.id.btn_continue).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("$76.50", text(booking, R.id.tvTotalPrice));
+        booking.findViewById(R.id.btn_order).performClick();
+        TestSupport.idleUntil(booking::isFinishing);
+        List<OrderHistory> orders = BackendRulesTest.answer(l -> ApiService.getOrders(user.getId(), l))
+                .getDataList(OrderHistory.class);
+        assertEquals(76.5, orders.get(0).getTotal(), 0.001);
     }
 
     /** Runs what is due on the main looper, frames (layout, bindings) included. */

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
@@ -90,6 +91,16 @@ public class OrdersJobTest {
         assertEquals("2024-06-05", binding.dateText.getText().toString());
         assertEquals("10:00 AM", binding.timeText.getText().toString());
         assertEquals("$84.15", binding.totalText.getText().toString());
+    }
+
+    @Test
+    public void unknownOrderSaysSoAndKeepsTheScreen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class)
+                .putExtra("PREF_KEY_ID", 999999);
+        final OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        TestSupport.idleUntil(() -> "No order 999999".equals(ShadowToast.getTextOfLatestToast()));
+        bindingOf(details).executePendingBindings();
+        assertEquals("#999999", bindingOf(details).orderNumberText.getText().toString());
     }
 
     private static OrderDetailsBinding bindingOf(OrderDetailsActivity activity) {

@@ -2,8 +2,10 @@ package com.privaria.saloonhair;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.privaria.saloonhair.api.ApiService;
@@ -11,7 +13,9 @@ import com.privaria.saloonhair.data.SessionManager;
 import com.privaria.saloonhair.main.allservice.ChoseActivity;
 import com.privaria.saloonhair.main.home.HomeActivity;
 import com.privaria.saloonhair.model.User;
+import com.privaria.saloonhair.util.ImageUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,6 +53,11 @@ public class ProfileJobTest {
         SessionManager.saveUser(BackendRulesTest.answer(l -> ApiService.signUp(email, PASSWORD, "Grace Hopper",
                 "7 Navy Yard", "555 0001", "2", l)).getObject(User.class));
         SessionManager.setSocialLogin(false);
+    }
+
+    @After
+    public void callsGoThrough() throws Exception {
+        TestSupport.failCalls("offline");
     }
 
     private static ChoseActivity startProfile() {
@@ -82,14 +94,28 @@ public class ProfileJobTest {
         name.setText("Ada Lovelace");
         phone.setText("555 0100");
         address.setText("1 Engine Row");
+        // The avatar shows a picked image; saving uploads it, and the backend serves it back.
+        ImageView avatar = (ImageView) activity.findViewById(R.id.img_avatar);
+        avatar.setImageBitmap(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         save.performClick();
+        byte[] sent = ImageUtils.drawableToBytes(activity, avatar.getDrawable());
         waitForToast(activity.getString(R.string.msg_update_successfully));
         User saved = SessionManager.getUser();
+        try (InputStream served = new URL(saved.getAvatar()).openStream()) {
+            assertArrayEquals(sent, served.readAllBytes());
+        }
         assertEquals("Ada Lovelace", saved.getName());
         assertEquals("555 0100", saved.getPhone());
         assertEquals("1 Engine Row", saved.getAddress());
         assertEquals("Ada Lovelace", name.getText().toString());
         assertEquals(View.GONE, save.getVisibility());
+
+        // The server fails the next save with a bare error status: the user is told.
+        TestSupport.failCalls("http500", "update-profile");
+        activity.findViewById(R.id.btn_edit_info).performClick();
+        save.performClick();
+        waitForToast(activity.getString(R.string.msg_update_fail));
+        TestSupport.failCalls("offline");
 
         // Change password: the backend refuses a wrong current password, the dialog stays open.
         activity.findViewById(R.id.btn_change_password).performClick();

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,7 +68,9 @@ public class ServiceDetailTest {
         // Android parcels extras on their way to the next screen; so does this test.
         Intent open = parceled(sent);
 
-        DetailServiceActivity detail = Robolectric.buildActivity(DetailServiceActivity.class, open).setup().get();
+        ActivityController<DetailServiceActivity> controller =
+                Robolectric.buildActivity(DetailServiceActivity.class, open).setup();
+        DetailServiceActivity detail = controller.get();
         ScreenMetrics.measure(detail);
         View root = detail.findViewById(R.id.scroll_view);
         ViewPager gallery = detail.findViewById(R.id.view_pager);
@@ -92,6 +95,12 @@ public class ServiceDetailTest {
         Treatment chosen = service.getClasses().get(1);
         assertFalse(chooser.isShowing());
         assertNotNull(findText(root, chosen.getName()));
+        // A row that showed a discount, bound again to a treatment without one, shows none
+        RecyclerView.ViewHolder discounted = rows.findViewHolderForAdapterPosition(1);
+        assertEquals(chosen.getDiscount() + "% OFF!", ((TextView) discounted.itemView.findViewById(R.id.tv_sale)).getText().toString());
+        assertEquals(0, service.getClasses().get(0).getDiscount(), 0);
+        rows.getAdapter().onBindViewHolder(discounted, 0);
+        assertEquals("", ((TextView) discounted.itemView.findViewById(R.id.tv_sale)).getText().toString());
 
         findText(root, "Choose a date").performClick();
         DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -101,12 +110,12 @@ public class ServiceDetailTest {
         assertEquals("Please choose a later time.", ShadowToast.getTextOfLatestToast());
         DatePickerDialog again = (DatePickerDialog) ShadowDialog.getLatestDialog();
         assertNotSame(datePicker, again);
-        Calendar nextYear = Calendar.getInstance();
-        nextYear.add(Calendar.YEAR, 1);
-        again.updateDate(nextYear.get(Calendar.YEAR), nextYear.get(Calendar.MONTH), nextYear.get(Calendar.DATE));
+        // Today is taken
+        Calendar today = Calendar.getInstance();
+        again.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DATE));
         again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertNotNull(findText(root, new SimpleDateFormat("yyyy-MM-dd").format(nextYear.getTime())));
+        assertNotNull(findText(root, new SimpleDateFormat("yyyy-MM-dd").format(today.getTime())));
 
         findText(root, "Choose a time").performClick();
         TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
@@ -125,6 +134,12 @@ public class ServiceDetailTest {
         assertEquals(BookingActivity.class.getName(), booking.getComponent().getClassName());
         assertEquals(chosen.getName(), ((Treatment) booking.getExtras().getParcelable("PREF_KEY_TREATMENT")).getName());
         assertEquals("5:07 PM", ((Order) booking.getExtras().getParcelable("PREF_KEY_ORDER")).getTime());
+
+        // Recreated, as after a rotation, the gallery's pages come back with their images
+        controller.recreate();
+        idle();
+        ViewPager recreated = controller.get().findViewById(R.id.view_pager);
+        assertEquals(service.getGallery().size(), recreated.getAdapter().getCount());
     }
 
     private static Intent parceled(Intent intent) {

@@ -120,6 +120,14 @@ public class ServicesJobTest {
         });
         assertEquals(View.GONE, progress.getVisibility());
         assertEquals(2, list.getAdapter().getItemCount());
+
+        // Made again by the system (after a rotation, say) from its class and arguments, the list
+        // still shows the search's results.
+        Fragment again = Fragment.instantiate(activity, fragment.getClass().getName(), fragment.getArguments());
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.content, again).commitNow();
+        final RecyclerView results = (RecyclerView) again.getView().findViewById(R.id.rcv_data);
+        TestSupport.idleUntil(() -> results.getAdapter().getItemCount() > 0);
+        assertEquals(2, results.getAdapter().getItemCount());
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,20 @@ public class SignUpJobTest {
         signUp.findViewById(R.id.tv_signup).performClick();
         LoginJobTest.waitForText(signUp, signUp.getString(R.string.msg_password_not_match));
         assertTrue(signUp.findViewById(R.id.edt_password_confirm).hasFocus());
+    }
+
+    @Test
+    public void refusedEmailShowsTheBackendsMessage() throws Exception {
+        type(R.id.edt_email, "anna@salon.test");
+        type(R.id.edt_password, "secret1");
+        type(R.id.edt_password_confirm, "secret1");
+        type(R.id.edt_name, "Another Anna");
+        type(R.id.edt_phone, "0200 300 401");
+        signUp.findViewById(R.id.edt_gender).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_female).performClick();
+        signUp.findViewById(R.id.tv_signup).performClick();
+        LoginJobTest.waitForText(signUp, "This email is already registered");
+        assertFalse(signUp.isFinishing());
     }
 
     @Test

@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -37,8 +38,9 @@ import javax.imageio.ImageIO;
  * seeded from the one data file /salon-data.json: accounts, services with their treatments and
  * gallery, news, promotions, testimonials, settings, orders, appointment messages and about.
  * Every answer is one JSON envelope {error, message, data, total_page, pagination}; a refused
- * request has error true and says why. Every image the data names (/images/NAME.png) is served as
- * one plain placeholder PNG of a solid colour.
+ * request has error true and says why. An avatar uploaded with update-profile is served back under
+ * its own new name; every other image the data names (/images/NAME.png) is served as one plain
+ * placeholder PNG of a solid colour.
  */
 public class SalonBackend implements HttpHandler {
 
@@ -56,6 +58,8 @@ public class SalonBackend implements HttpHandler {
     private static HttpServer server;
     private static JsonObject db;
     private static byte[] placeholder;
+    /** Uploaded images by file name. */
+    private static final Map<String, byte[]> uploads = new HashMap<>();
 
     /**
      * Starts the server once per JVM. A copy started from another class loader of this JVM
@@ -117,7 +121,9 @@ public class SalonBackend implements HttpHandler {
         byte[] body;
         if (path.startsWith("/images/") && path.endsWith(".png")) {
             type = "image/png";
-            body = placeholder;
+            synchronized (SalonBackend.class) {
+                body = uploads.getOrDefault(path.substring("/images/".length()), placeholder);
+            }
         } else {
             JsonObject answer = null;
             if (path.startsWith(API)) {
@@ -140,7 +146,10 @@ public class SalonBackend implements HttpHandler {
         exchange.close();
     }
 
-    /** Query parameters and form fields of the request, decoded. */
+    /**
+     * Query parameters and form fields of the request, decoded. A multipart form's file part is
+     * kept byte for byte, one char a byte (ISO-8859-1).
+     */
     private static Map<String, String> params(HttpExchange exchange) throws IOException {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         InputStream in = exchange.getRequestBody();
@@ -149,6 +158,20 @@ public class SalonBackend implements HttpHandler {
             body.write(buffer, 0, n);
         }
         Map<String, String> params = new HashMap<>();
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (contentType != null && contentType.startsWith("multipart/form-data")) {
+            String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + "boundary=".length());
+            for (String part : body.toString("ISO-8859-1").split(Pattern.quote(boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                int name = part.indexOf("name=\"");
+                if (head > 0 && name > 0 && name < head) {
+                    String value = part.substring(head + 4, part.length() - 2);
+                    params.put(part.substring(name + 6, part.indexOf('"', name + 6)), part.contains("filename=")
+                            ? value : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                }
+            }
+            return params;
+        }
         for (String part : (exchange.getRequestURI().getRawQuery() + "&" + body.toString("UTF-8")).split("&")) {
             int eq = part.indexOf('=');
             if (eq > 0) {
@@ -290,6 +313,11 @@ public class SalonBackend implements HttpHandler {
         for (String field : new String[]{"name", "phone", "address"}) {
             account.addProperty(field, p.get(field));
         }
+        if (p.containsKey("avatar")) {
+            String name = "avatar-" + account.get("id").getAsString() + "-" + (uploads.size() + 1) + ".png";
+            uploads.put(name, p.get("avatar").getBytes(StandardCharsets.ISO_8859_1));
+            account.addProperty("avatar", IMAGES + name);
+        }
         return ok("Profile updated", user(account));
     }
 
@@ -421,7 +449,7 @@ public class SalonBackend implements HttpHandler {
     private static JsonObject keepAppointment(Map<String, String> p) {
         JsonObject message = new JsonObject();
         message.addProperty("id", nextId("appointments"));
-        for (String field : new String[]{"name", "phone", "email", "time", "address", "content"}) {
+        for (String field : new String[]{"name", "phone", "email", "subject", "date", "time", "address", "content"}) {
             message.addProperty(field, p.get(field));
         }
         message.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));

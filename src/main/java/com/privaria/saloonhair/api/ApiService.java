@@ -117,10 +117,10 @@ public class ApiService {
     /**
      * An appointment request to the salon.
      */
-    public static void sendEmail(String name, String phone, String email, String time, String address,
-                                 String content, ResponseListener listener) {
-        post(ApiEndpoints.appointmentUrl, params("name", name, "phone", phone, "email", email, "time", time,
-                "address", address, "content", content), listener);
+    public static void sendEmail(String name, String phone, String email, String subject, String date, String time,
+                                 String address, String content, ResponseListener listener) {
+        post(ApiEndpoints.appointmentUrl, params("name", name, "phone", phone, "email", email, "subject", subject,
+                "date", date, "time", time, "address", address, "content", content), listener);
     }
 
     // Orders

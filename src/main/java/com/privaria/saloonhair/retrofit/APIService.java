@@ -2,10 +2,11 @@ package com.privaria.saloonhair.retrofit;
 
 import com.privaria.saloonhair.retrofit.respone.ResponeUser;
 
+import okhttp3.MultipartBody;
 import retrofit2.Call;
-import retrofit2.http.Field;
-import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /**
  * The backend calls made through Retrofit; paths are relative to ApiEndpoints.apiBaseUrl.
@@ -13,10 +14,12 @@ import retrofit2.http.POST;
 public interface APIService {
 
     /**
-     * Posts to ApiEndpoints.updateProfileUrl; the answer's data is the updated user.
+     * Posts to ApiEndpoints.updateProfileUrl as a multipart form, with the avatar image as its file
+     * part when one is given; the answer's data is the updated user.
      */
-    @FormUrlEncoded
+    @Multipart
     @POST("update-profile")
-    Call<ResponeUser> update(@Field("userId") String userId, @Field("name") String name,
-                             @Field("phone") String phone, @Field("address") String address);
+    Call<ResponeUser> update(@Part("userId") String userId, @Part("name") String name,
+                             @Part("phone") String phone, @Part("address") String address,
+                             @Part MultipartBody.Part avatar);
 }

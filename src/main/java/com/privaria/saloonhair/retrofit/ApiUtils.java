@@ -10,10 +10,11 @@ import java.util.concurrent.Executor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Builds the Retrofit service once, on the app's shared OkHttpClient, with callbacks run on the
- * main thread.
+ * main thread. Text parts go as plain text, answers are read by Gson.
  */
 public class ApiUtils {
 
@@ -31,6 +32,7 @@ public class ApiUtils {
                             mainHandler.post(command);
                         }
                     })
+                    .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(APIService.class);

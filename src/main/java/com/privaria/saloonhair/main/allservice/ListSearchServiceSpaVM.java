@@ -12,6 +12,7 @@ import com.privaria.saloonhair.base.vm.BaseViewModelList;
 import com.privaria.saloonhair.model.spa.ServiceSpa;
 import com.privaria.saloonhair.network.ApiCallbacks;
 import com.privaria.saloonhair.network.ApiResponse;
+import com.privaria.saloonhair.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -35,8 +36,8 @@ public class ListSearchServiceSpaVM extends BaseViewModelList {
         ApiService.getServices(page, new ApiCallbacks.ResponseListener() {
             @Override
             public void onResponse(ApiResponse response) {
-                // On an error response or onError the list is left as it is. Only a successful
-                // response updates the paging state.
+                // On an error response or onError the list is left as it is, the error is shown
+                // and the paging ends.
                 if (!response.isError()) {
                     ArrayList<ServiceSpa> listServiceSpa = (ArrayList<ServiceSpa>) response.getDataList(ServiceSpa.class);
                     if (listServiceSpa != null && !listServiceSpa.isEmpty()) {
@@ -47,11 +48,15 @@ public class ListSearchServiceSpaVM extends BaseViewModelList {
                     // Called even when the page came back empty, so the base class can still stop
                     // loading more. A missing "total_page" reads as 0.
                     checkLoadingMoreComplete(response.getJsonObject().optInt("total_page"));
+                } else {
+                    onError(response.getMessage());
                 }
             }
 
             @Override
             public void onError(String error) {
+                AppUtils.showToastMessage(self, error);
+                checkLoadingMoreComplete(0);
             }
         });
 

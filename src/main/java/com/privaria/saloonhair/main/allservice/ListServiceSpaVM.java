@@ -12,6 +12,7 @@ import com.privaria.saloonhair.base.vm.BaseViewModelList;
 import com.privaria.saloonhair.model.spa.ServiceSpa;
 import com.privaria.saloonhair.network.ApiCallbacks;
 import com.privaria.saloonhair.network.ApiResponse;
+import com.privaria.saloonhair.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -36,7 +37,7 @@ public class ListServiceSpaVM extends BaseViewModelList {
             @Override
             public void onResponse(ApiResponse response) {
                 // Errors, and responses with an empty list, add nothing and leave the existing
-                // items in place.
+                // items in place. An error is shown and ends the paging.
                 if (!response.isError()) {
                     ArrayList<ServiceSpa> listServiceSpa = (ArrayList<ServiceSpa>) response.getDataList(ServiceSpa.class);
                     if (listServiceSpa != null && !listServiceSpa.isEmpty()) {
@@ -47,11 +48,15 @@ public class ListServiceSpaVM extends BaseViewModelList {
                     // Paging state is reported after every successful response, even an empty one.
                     // A missing "total_page" reads as 0.
                     checkLoadingMoreComplete(response.getJsonObject().optInt("total_page"));
+                } else {
+                    onError(response.getMessage());
                 }
             }
 
             @Override
             public void onError(String error) {
+                AppUtils.showToastMessage(self, error);
+                checkLoadingMoreComplete(0);
             }
         });
 

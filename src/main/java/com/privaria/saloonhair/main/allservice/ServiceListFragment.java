@@ -40,10 +40,10 @@ public class ServiceListFragment extends BaseFragment implements SwipeRefreshLay
         Bundle args = new Bundle();
 
         ServiceListFragment fragment = new ServiceListFragment();
+        // Kept in the arguments, so a fragment the system recreates still runs the same search. A
+        // null key makes afterViews throw on equals.
+        args.putString("KEY_SEARCH", key);
         fragment.setArguments(args);
-        // The key is stored in a field, not in the arguments bundle. A null key makes afterViews
-        // throw on equals.
-        fragment.searchKey = key;
         return fragment;
     }
 
@@ -70,7 +70,7 @@ public class ServiceListFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     protected void initData() {
-
+        searchKey = getArguments().getString("KEY_SEARCH");
     }
 
     @Override

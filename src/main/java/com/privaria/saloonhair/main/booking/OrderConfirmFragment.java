@@ -87,8 +87,8 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
         userInfo = (ObjectInfoUser) args.getParcelable("PREF_KEY_OBJECT");
         order = ((BookingActivity) getActivity()).order;
         treatment = ((BookingActivity) getActivity()).treatment;
-        // The settings request is asynchronous. VAT and total are filled in later by
-        // calculateTotal, and both stay at 0 unless the request succeeds.
+        // The settings request is asynchronous. The total is first worked out without VAT at the end
+        // of this method, and calculateTotal runs again with the VAT once the settings arrive.
         loadSettings();
         nameText.setText(treatment.getName());
 
@@ -115,6 +115,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
         addressText.setText(userInfo.getAddressUser());
         postCodeText.setText(userInfo.getPostCodeUser());
         emailText.setText(userInfo.getMailUser());
+        calculateTotal();
     }
 
     private View rootView;
@@ -195,8 +196,8 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
         Items items = new Items();
         items.setData(orderList);
         String rawData = new Gson().toJson(items);
-        // VAT, shipping fee and total are sent as last set by loadSettings and calculateTotal, or
-        // their initial values if those never ran.
+        // VAT, shipping fee and total are sent as last set by loadSettings and calculateTotal: without
+        // VAT and with the initial shipping fee while the settings have not arrived.
         ApiService.createOrder("" + SessionManager.getUser().getId(), order.getDate(), order.getTime(), userInfo.getNameUser(), userInfo.getPhoneUser(), userInfo.getAddressUser(),
                 userInfo.getMailUser(), userInfo.getPostCodeUser(), userInfo.getNameReceiver(), userInfo.getPhoneReceiver(), userInfo.getAddressReceiver(),
                 userInfo.getMailReceiver(), userInfo.getPostCodeReceiver(), "", "" + vatPercent, shippingFee, String.valueOf(totalPrice), "1", rawData, new ApiCallbacks.ResponseListener() {

@@ -81,7 +81,8 @@ public class OrderInfoFragment extends BaseFragment {
 
     /**
      * Prefills only when SessionManager has a user. Otherwise the fields keep their layout
-     * contents. userEmailInput receives the user's name here and is sent as the name later.
+     * contents. userEmailInput receives the user's name here and is sent as the name later. The
+     * user has no postcode on record, so the user types it.
      */
     private void fillUserInfo() {
         user = SessionManager.getUser();
@@ -90,7 +91,6 @@ public class OrderInfoFragment extends BaseFragment {
             userEmailInput.setText(user.getName());
             phoneInput.setText(user.getPhone());
             addressInput.setText(user.getAddress());
-            postCodeInput.setText("099059");
         }
     }
 

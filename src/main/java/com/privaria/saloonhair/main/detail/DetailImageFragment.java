@@ -1,5 +1,6 @@
 package com.privaria.saloonhair.main.detail;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,9 +19,10 @@ public class DetailImageFragment extends BaseFragment {
 
     public static DetailImageFragment newInstance(UrlImage urlObject){
         DetailImageFragment detailImageFragment= new DetailImageFragment();
-        // urlImage is set only here, not through fragment arguments, so afterViews needs an
-        // instance built by newInstance.
-        detailImageFragment.urlImage = urlObject;
+        // Kept in the arguments, so a page the system recreates still has its image.
+        Bundle args = new Bundle();
+        args.putParcelable("PREF_KEY_OBJECT", urlObject);
+        detailImageFragment.setArguments(args);
 
         return detailImageFragment;
     }
@@ -37,12 +39,11 @@ public class DetailImageFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-
+        urlImage = getArguments().getParcelable("PREF_KEY_OBJECT");
     }
 
     @Override
     protected void afterViews() {
-        // urlImage must be non-null at this point.
         ImageUtils.loadImage(imageView, urlImage.getUrl());
         Log.e("image", "avatar = " + urlImage.getUrl());
     }

@@ -109,17 +109,17 @@ public class DetailServiceVM extends BaseViewModel {
     private void processingShowDialogDate()
     {
         Calendar calendar = Calendar.getInstance();
-        // calendar is captured by the listener. It is created when the dialog opens, so its hour
-        // and minute come from that moment.
+        // calendar is captured by the listener, which sets the chosen day on it.
         DatePickerDialog.OnDateSetListener listener = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                // Only year, month and day are replaced. If the dialog opened at 14:30 on the 5th,
-                // choosing the 5th gives 14:30 on the 5th, which is already past and so is
-                // rejected. Choosing the 6th passes.
+                // The chosen day is checked at its last minute, so today passes and an earlier day
+                // is rejected.
                 calendar.set(Calendar.YEAR, year);
                 calendar.set(Calendar.MONTH, month);
                 calendar.set(Calendar.DATE, day);
+                calendar.set(Calendar.HOUR_OF_DAY, 23);
+                calendar.set(Calendar.MINUTE, 59);
                 Log.e("date", "y/m/d=" + year + "/" + month + "/" + day);
 
                 if (isAfterAbout1Hour(calendar.getTime())) {
@@ -157,13 +157,13 @@ public class DetailServiceVM extends BaseViewModel {
                     public void onTimeSet(TimePicker timePicker, int selectedHour,
                                           int selectedMinute) {
                         // The picker shows 24-hour time, but the stored text uses AM/PM with
-                        // minutes padded to two digits. For example, 0:05 gives "0:05 AM", 12:30
+                        // minutes padded to two digits. For example, 0:05 gives "12:05 AM", 12:30
                         // gives "12:30 PM" and 17:07 gives "5:07 PM".
                         if (selectedHour < 12) {
                             if (selectedMinute < 10)
-                                chooseTime = selectedHour + ":0" + selectedMinute + " AM";
+                                chooseTime = (selectedHour == 0 ? 12 : selectedHour) + ":0" + selectedMinute + " AM";
                             else
-                                chooseTime = selectedHour + ":" + selectedMinute + " AM";
+                                chooseTime = (selectedHour == 0 ? 12 : selectedHour) + ":" + selectedMinute + " AM";
                         } else if (selectedHour == 12) {
                             if (selectedMinute < 10)
                                 chooseTime = selectedHour + ":0" + selectedMinute + " PM";

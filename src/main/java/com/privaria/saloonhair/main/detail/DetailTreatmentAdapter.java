@@ -50,10 +50,12 @@ public class DetailTreatmentAdapter extends RecyclerView.Adapter{
             holder.durationText.setText(String.format(context.getResources().getString(R.string.time_min), selectedTreatment.getTime() + ""));
             holder.oldPriceText.setText(String.format(context.getResources().getString(R.string.price), selectedTreatment.getPrice() + ""));
             holder.nameText.setText(selectedTreatment.getName());
-            // Sale text is set only when the discount is above zero. For example, 15.0 shows
+            // Sale text is shown only when the discount is above zero. For example, 15.0 shows
             // "15.0% OFF!".
             if (selectedTreatment.getDiscount() > 0.0) {
                 holder.saleText.setText(selectedTreatment.getDiscount() + "% OFF!");
+            } else {
+                holder.saleText.setText("");
             }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -67,6 +69,8 @@ public class DetailTreatmentAdapter extends RecyclerView.Adapter{
             // positions 0 to 3.
             if (position < treatments.size() - 1)
                 holder.divider.setVisibility(View.VISIBLE);
+            else
+                holder.divider.setVisibility(View.GONE);
         }
 
     }

@@ -79,13 +79,17 @@ public class EmailFragment extends BaseFragment implements View.OnClickListener 
     private void sendMessage() {
         AppUtils.hideKeyboard(getActivity());
         // The contact values go out as captured by the last validateInput call, so this must only
-        // run right after a passing validation. The time is read live from its field.
-        ApiService.sendEmail(nameText, phoneText, emailText, timeInput.getText().toString(), addressText,
-                contentText, new ApiCallbacks.ResponseListener() {
+        // run right after a passing validation. The date and time are read live from their fields.
+        ApiService.sendEmail(nameText, phoneText, emailText, subjectText, dateInput.getText().toString(),
+                timeInput.getText().toString(), addressText, contentText, new ApiCallbacks.ResponseListener() {
                     @Override
                     public void onResponse(ApiResponse response) {
 
-                        AppUtils.showToastMessage(context, getResources().getString(R.string.your_message_has_been_sent));
+                        AppUtils.showToastMessage(context, context.getResources().getString(R.string.your_message_has_been_sent));
+                        // The answer may come after the user has left the screen, whose fields
+                        // are then no longer to be touched.
+                        if (!isAdded())
+                            return;
                         // Clearing these fields fires their text watchers, which hide the tick
                         // icons again. The time and date fields keep their text.
                         nameInput.setText("");

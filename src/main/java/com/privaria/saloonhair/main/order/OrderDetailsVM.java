@@ -109,9 +109,15 @@ public class OrderDetailsVM extends BaseViewModel {
         ApiService.getOrderDetail(String.valueOf(id), new ApiCallbacks.ResponseListener() {
             @Override
             public void onResponse(ApiResponse response) {
+                if (response.isError()) {
+                    AppUtils.showToastMessage(self, response.getMessage());
+                    return;
+                }
                 orderDetail = response.getObject(OrderDetail.class);
-                // Only the first item of the order feeds the treatment fields.
-                itemOrder = (ItemOrder) orderDetail.getItems().get(0);
+                // Only the first item of the order feeds the treatment fields; an order without
+                // items keeps the empty one.
+                if (!orderDetail.getItems().isEmpty())
+                    itemOrder = (ItemOrder) orderDetail.getItems().get(0);
                 orderHistory = orderDetail.getDetail();
                 // Refreshes every bound getter at once, because all three model fields change
                 // together.

@@ -192,14 +192,15 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         DataPart fileParts = null;
         if (avatarImage.getDrawable() != null) {
             fileParts = new DataPart("avatar" + ".png", ImageUtils.drawableToBytes(getActivity(), avatarImage.getDrawable()), "avatar/" + "jpeg");
+            filePart = fileParts.toPart("avatar");
         }
-        ApiUtils.getAPIService().update(userID, name, phone, address).enqueue(new Callback<ResponeUser>() {
+        ApiUtils.getAPIService().update(userID, name, phone, address, filePart).enqueue(new Callback<ResponeUser>() {
             @Override
             public void onResponse(Call<ResponeUser> call, Response<ResponeUser> response) {
-                // A result with null data counts as a failed update. On success the returned user
-                // is passed to saveUser first, and the trimmed typed values are then set on that
-                // object before it is shown.
-                if (response.body().getData() != null) {
+                // An error status (no body) or a result with null data counts as a failed update.
+                // On success the returned user is passed to saveUser first, and the trimmed typed
+                // values are then set on that object before it is shown.
+                if (response.body() != null && response.body().getData() != null) {
                     user = response.body().getData();
                     SessionManager.saveUser(user);
                     editing = false;
@@ -207,6 +208,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     user.setAddress(address);
                     user.setPhone(phone);
                     bindUser(user);
+                    setEditable(editing);
+                    editInfoButton.setBackgroundResource(R.drawable.bg_pressed_radius_grey);
                     saveButton.setVisibility(View.GONE);
                     editAvatarButton.setVisibility(View.GONE);
                     AppUtils.showToast(getActivity(), R.string.msg_update_successfully);
@@ -218,8 +221,9 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
             @Override
             public void onFailure(Call<ResponeUser> call, Throwable t) {
-                // A failure here is only logged: the user gets no message and stays in edit mode.
+                // The user is told and stays in edit mode.
                 Log.e(TAG, "onFailure: " + t.getMessage());
+                AppUtils.showToast(getActivity(), R.string.msg_update_fail);
             }
         });
     }

@@ -32,7 +32,7 @@ public class SignUpActivity extends BaseLayoutActivity implements View.OnClickLi
 
     /**
      * On success it shows a toast, starts LoginActivity with the entered email and password in a
-     * bundle, and finishes. A failure message from the API is shown in a snackbar.
+     * bundle, and finishes. A refusal or failure message from the API is shown in a snackbar.
      */
     private void signUp(final String email, final String password,
                        String name, String address, String phone, String gender) {
@@ -40,7 +40,7 @@ public class SignUpActivity extends BaseLayoutActivity implements View.OnClickLi
             @Override
             public void onResponse(ApiResponse response) {
                 if (response.isError()) {
-
+                    showSnackbarText(response.getMessage());
                 } else {
                     showToast(R.string.msg_register_success);
 
