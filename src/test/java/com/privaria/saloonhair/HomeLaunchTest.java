@@ -5,16 +5,22 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
+
+import com.privaria.saloonhair.config.ScreenMetrics;
+import com.privaria.saloonhair.main.home.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,10 +54,27 @@ public class HomeLaunchTest {
         assertEquals(View.GONE, home.findViewById(R.id.btn_sign_out).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.btn_loged).getVisibility());
 
+        // The bar heights it measured: the system's status bar and the toolbar's
+        int statusBar = home.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        assertEquals(home.getResources().getDimensionPixelSize(statusBar), ScreenMetrics.statusBarHeight);
+        assertEquals(home.findViewById(R.id.toolbar).getHeight(), ScreenMetrics.actionBarHeight);
+
         // The banner pager advances every 5 seconds.
         ViewPager banner = home.findViewById(R.id.view_pager);
         int page = banner.getCurrentItem();
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
         assertEquals(page + 1, banner.getCurrentItem());
+    }
+
+    @Test
+    public void recreatedHomeShowsItsBanners() throws Exception {
+        TestSupport.startBackend();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.recreate();
+        ViewPager banner = controller.get().findViewById(R.id.view_pager);
+        assertTrue(banner.getChildCount() > 0);
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            assertNotNull(((ImageView) banner.getChildAt(i).findViewById(R.id.img)).getDrawable());
+        }
     }
 }

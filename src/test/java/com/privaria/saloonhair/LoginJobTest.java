@@ -2,6 +2,7 @@ package com.privaria.saloonhair;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -117,6 +118,26 @@ public class LoginJobTest {
         assertEquals("fiona@fb.test", SessionManager.getUser().getEmail());
         assertTrue(SessionManager.isSocialLogin());
         assertEquals(LoginActivity.resultLoggedIn, shadowOf(login).getResultCode());
+    }
+
+    /** A part of the screen that asks another screen for a result. */
+    public static class ResultFragment extends Fragment {
+        int requestCode = -1;
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            this.requestCode = requestCode;
+        }
+    }
+
+    @Test
+    public void fragmentOfTheBoundScreenGetsItsResult() {
+        ResultFragment fragment = new ResultFragment();
+        login.getSupportFragmentManager().beginTransaction().add(fragment, "asker").commitNow();
+        fragment.startActivityForResult(new Intent(Intent.ACTION_PICK), 7);
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent());
+        assertEquals(7, fragment.requestCode);
     }
 
     @Test

@@ -72,6 +72,33 @@ public class NewsJobTest {
                 ((TextView) blog.findViewById(R.id.ContentNews)).getText().toString());
     }
 
+    /** On each tab a next page that fails ends the pull, and the next pull up asks for it again. */
+    @Test
+    public void failedNextPageEndsThePullAndIsAskedAgain() throws Exception {
+        TestSupport.startBackend();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChoseActivity.class)
+                .putExtra("PREF_KEY_POSITION", 4);
+        ChoseActivity activity = Robolectric.buildActivity(ChoseActivity.class, intent).setup().get();
+        ViewPager pager = activity.findViewById(R.id.pagerSliderBlog);
+        for (int tab = 0; tab < 3; tab++) {
+            pager.setCurrentItem(tab, false);
+            BookingJobTest.settle();
+            ListView rows = list(pager, tab);
+            TestSupport.idleUntil(() -> rows.getCount() == 5);
+            for (String failure : new String[]{"error", "offline"}) {
+                TestSupport.failCalls(failure, "news");
+                pullUpAtEnd(rows);
+                TestSupport.idleUntil(() -> activity.findViewById(R.id.progress).getVisibility() == View.GONE);
+                shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+                assertEquals(5, rows.getCount());
+            }
+            TestSupport.failCalls("offline");
+            pullUpAtEnd(rows);
+            TestSupport.idleUntil(() -> rows.getCount() > 5);
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
     private static ListView list(ViewPager pager, int tab) {
         android.support.v4.app.Fragment page =
                 ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab);

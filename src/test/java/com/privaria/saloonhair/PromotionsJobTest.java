@@ -1,6 +1,7 @@
 package com.privaria.saloonhair;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -53,6 +54,15 @@ public class PromotionsJobTest {
         assertEquals("Student Tuesdays", text(detail.findViewById(R.id.tvTitleDetailSale)));
         assertEquals("Show a valid student card on Tuesdays and get 10% off any cut.",
                 text(detail.findViewById(R.id.tvContentDetailSale)));
+
+        // Made again by the system (after a rotation, say) from its class and arguments, the
+        // featured list still lists the featured ones
+        Fragment shown = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        Fragment again = Fragment.instantiate(activity, shown.getClass().getName(), shown.getArguments());
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.content, again).commitNow();
+        final RecyclerView rows = again.getView().findViewById(R.id.rcv_data);
+        TestSupport.idleUntil(() -> rows.getAdapter() != null);
+        assertEquals(3, rows.getAdapter().getItemCount());
     }
 
     private static RecyclerView rows(ViewPager pager, int tab) {

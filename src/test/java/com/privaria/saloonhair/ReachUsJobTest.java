@@ -19,10 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +64,8 @@ public class ReachUsJobTest {
     @Test
     public void reachUsShowsContactsAndSalonOnMap() {
         Intent intent = new Intent(Intent.ACTION_VIEW).putExtra("PREF_KEY_POSITION", 6);
-        ChoseActivity chose = Robolectric.buildActivity(ChoseActivity.class, intent).setup().get();
+        ActivityController<ChoseActivity> controller = Robolectric.buildActivity(ChoseActivity.class, intent).setup();
+        ChoseActivity chose = controller.get();
         TabLayout tabs = (TabLayout) chose.findViewById(R.id.tab_layout);
         assertEquals(chose.getString(R.string.social), tabs.getTabAt(0).getText().toString());
         assertEquals(chose.getString(R.string.location), tabs.getTabAt(1).getText().toString());
@@ -74,6 +77,11 @@ public class ReachUsJobTest {
         tabs.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         assertSalonOnMap(chose);
+
+        // Leaving the screen lets the map go
+        MapView mapView = (MapView) chose.findViewById(R.id.mapView);
+        controller.pause().stop().destroy();
+        assertFalse(LoginJobTest.shows(mapView, chose.getString(R.string.privaria_spa)));
     }
 
     @Test

@@ -10,15 +10,13 @@ import com.privaria.saloonhair.R;
 
 public class AnimationHelper
 {
-  private static Animation slideInAnimation;
-  
   /**
-   * Each call loads a new animation and replaces the shared static one. AppController must already
+   * Each call loads a new animation, held only by the view it runs on. AppController must already
    * be created.
    */
   public static void slideIn(final View paramView)
   {
-    slideInAnimation = AnimationUtils.loadAnimation(AppController.getInstance().getApplicationContext(), R.anim.slide_in_up);
+    Animation slideInAnimation = AnimationUtils.loadAnimation(AppController.getInstance().getApplicationContext(), R.anim.slide_in_up);
     slideInAnimation.setAnimationListener(new Animation.AnimationListener()
     {
       public void onAnimationEnd(Animation paramAnonymousAnimation)

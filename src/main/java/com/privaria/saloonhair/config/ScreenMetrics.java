@@ -18,7 +18,7 @@ public class ScreenMetrics
   {
     screenWidth = AppUtils.getScreenHeight(paramActivity);
     screenHeight = AppUtils.getScreenWidth(paramActivity);
-    statusBarHeight = AppUtils.getScreenWidthDp(paramActivity);
-    actionBarHeight = AppUtils.getScreenHeightDp(paramActivity);
+    statusBarHeight = AppUtils.getStatusBarHeight(paramActivity);
+    actionBarHeight = AppUtils.getActionBarHeight(paramActivity);
   }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -131,14 +132,15 @@ public class AppUtils {
         return getMetrics(activity).heightPixels;
     }
 
-    public static int getScreenWidthDp(Activity activity) {
-        DisplayMetrics metrics = getMetrics(activity);
-        return (int) (metrics.widthPixels / metrics.density);
-    }
-
-    public static int getScreenHeightDp(Activity activity) {
-        DisplayMetrics metrics = getMetrics(activity);
-        return (int) (metrics.heightPixels / metrics.density);
+    /**
+     * The theme's action bar height in pixels, 0 when the theme names none.
+     */
+    public static int getActionBarHeight(Context context) {
+        TypedValue value = new TypedValue();
+        if (context.getTheme().resolveAttribute(R.attr.actionBarSize, value, true)) {
+            return TypedValue.complexToDimensionPixelSize(value.data, context.getResources().getDisplayMetrics());
+        }
+        return 0;
     }
 
     /**

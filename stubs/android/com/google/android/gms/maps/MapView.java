@@ -16,12 +16,14 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Marker;
 
 /**
- * Its owner forwards onCreate and onResume; the map is made in onCreate and handed out, on the
- * main thread, to each getMapAsync caller.
+ * Its owner forwards onCreate, onResume, onPause and onDestroy; the map is made in onCreate and
+ * handed out, on the main thread, to each getMapAsync caller. Markers are placed only while
+ * resumed; onDestroy lets go of the map and its markers.
  */
 public class MapView extends FrameLayout {
 
     private GoogleMap map;
+    private boolean resumed;
 
     public MapView(Context context) {
         super(context);
@@ -37,14 +39,25 @@ public class MapView extends FrameLayout {
     }
 
     public void onResume() {
+        resumed = true;
         placeMarkers();
     }
 
+    public void onPause() {
+        resumed = false;
+    }
+
+    public void onDestroy() {
+        map = null;
+        removeAllViews();
+    }
+
     public void getMapAsync(final OnMapReadyCallback callback) {
+        final GoogleMap ready = map;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.onMapReady(map);
+                callback.onMapReady(ready);
             }
         });
     }
@@ -68,7 +81,7 @@ public class MapView extends FrameLayout {
      * Web Mercator: the world is 256 dp wide at zoom 0 and doubles with each zoom level.
      */
     void placeMarkers() {
-        if (map == null) {
+        if (map == null || !resumed) {
             return;
         }
         CameraPosition camera = map.getCameraPosition();

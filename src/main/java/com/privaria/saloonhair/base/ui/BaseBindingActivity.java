@@ -57,7 +57,9 @@ public abstract class BaseBindingActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results are forwarded only once a view model exists.
+        // The base class hands results to the fragments that asked for them.
+        super.onActivityResult(requestCode, resultCode, data);
+        // Results are forwarded to the view model only once it exists.
         if (viewModel != null)
             viewModel.onActivityResult(requestCode, resultCode, data);
     }

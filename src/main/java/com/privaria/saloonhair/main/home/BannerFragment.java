@@ -1,5 +1,6 @@
 package com.privaria.saloonhair.main.home;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,9 +19,10 @@ public class BannerFragment extends BaseFragment {
 
     public static BannerFragment newInstance(int imageRes) {
         BannerFragment fragment = new BannerFragment();
-        // Set on the instance, not in the arguments Bundle. A fragment built with the empty
-        // constructor keeps imageRes at 0.
-        fragment.imageRes = imageRes;
+        // Kept in the arguments, so a banner the system recreates still shows its image.
+        Bundle args = new Bundle();
+        args.putInt("imageRes", imageRes);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -36,7 +38,7 @@ public class BannerFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-
+        imageRes = getArguments().getInt("imageRes");
     }
 
     @Override

@@ -69,7 +69,7 @@ public class FeaturedNewsFragment extends BaseFragment {
             @Override
             public void onResponse(ApiResponse response) {
                 if (response.isError())
-                    return;
+                    pageFailed(page);
                 else {
                     // Page 1 replaces the list and later pages append. Pages 1 and 2 of 10 items
                     // each give 20 rows.
@@ -99,6 +99,7 @@ public class FeaturedNewsFragment extends BaseFragment {
             @Override
             public void onError(String message) {
                 AppUtils.showToastMessage(context, message);
+                pageFailed(page);
             }
         });
     }
@@ -149,6 +150,15 @@ public class FeaturedNewsFragment extends BaseFragment {
                 pullToRefresh.onRefreshComplete();
             }
         }, 1000);
+    }
+
+    /**
+     * Ends the pull whose page failed. A failed next page is asked for again by the next pull up.
+     */
+    private void pageFailed(int failedPage) {
+        if (failedPage > 1)
+            page = failedPage - 1;
+        finishRefreshDelayed();
     }
 
     /**

@@ -68,7 +68,7 @@ public class PopularNewsFragment extends BaseFragment {
 			@Override
 			public void onResponse(ApiResponse response) {
 				if (response.isError())
-					return;
+					pageFailed(page);
 				else {
 					// Page 1 replaces the list and later pages append. Two pages of 10 items give
 					// 20 rows.
@@ -96,6 +96,7 @@ public class PopularNewsFragment extends BaseFragment {
 			@Override
 			public void onError(String message) {
 				AppUtils.showToastMessage(context, message);
+				pageFailed(page);
 			}
 		});
 	}
@@ -146,6 +147,15 @@ public class PopularNewsFragment extends BaseFragment {
 				pullToRefresh.onRefreshComplete();
 			}
 		}, 1000);
+	}
+
+	/**
+	 * Ends the pull whose page failed. A failed next page is asked for again by the next pull up.
+	 */
+	private void pageFailed(int failedPage) {
+		if (failedPage > 1)
+			page = failedPage - 1;
+		finishRefreshDelayed();
 	}
 
 	private void finishRefreshDelayed() {

@@ -78,7 +78,7 @@ public class RecentNewsFragment extends BaseFragment {
 			@Override
 			public void onResponse(ApiResponse response) {
 				if (response.isError())
-					return;
+					pageFailed(page);
 				else {
 					// Page 1 replaces the list and later pages append. Two pages of 10 items give
 					// 20 rows.
@@ -106,6 +106,7 @@ public class RecentNewsFragment extends BaseFragment {
 			@Override
 			public void onError(String message) {
 				AppUtils.showToastMessage(context, message);
+				pageFailed(page);
 			}
 		});
 	}
@@ -145,6 +146,15 @@ public class RecentNewsFragment extends BaseFragment {
 				pullToRefresh.onRefreshComplete();
 			}
 		}, 1000);
+	}
+
+	/**
+	 * Ends the pull whose page failed. A failed next page is asked for again by the next pull up.
+	 */
+	private void pageFailed(int failedPage) {
+		if (failedPage > 1)
+			page = failedPage - 1;
+		finishRefreshDelayed();
 	}
 
 	private void finishRefreshDelayed() {

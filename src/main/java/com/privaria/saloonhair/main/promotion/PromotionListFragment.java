@@ -24,9 +24,8 @@ public class PromotionListFragment extends BaseFragment implements MenuItemListe
     public static PromotionListFragment newInstance(PromotionType promotionType){
         PromotionListFragment fragment = new PromotionListFragment();
         Bundle args = new Bundle();
-        // The type is kept only in this field, not in the arguments bundle, so an instance created
-        // any other way uses the default Recent.
-        fragment.type = promotionType;
+        // Kept in the arguments, so a list the system recreates loads the same kind.
+        args.putSerializable("type", promotionType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -122,7 +121,7 @@ public class PromotionListFragment extends BaseFragment implements MenuItemListe
 
     @Override
     protected void initData() {
-
+        type = (PromotionType) getArguments().getSerializable("type");
     }
 
     @Override

@@ -32,8 +32,9 @@ public class ContactLocationFragment extends BaseFragment  {
         double longitude = Double.parseDouble(getString(R.string.about_location_long));
         location = new LatLng(latitude, longitude);
 
-        // MapView needs its lifecycle forwarded by hand. onCreate must run before getMapAsync, and
-        // onResume here starts rendering at once.
+        // MapView needs its lifecycle forwarded by hand (here, and in onPause, onResume and
+        // onDestroyView). onCreate must run before getMapAsync, and onResume here starts rendering
+        // at once.
         mapView.onCreate(savedInstanceState);
         mapView.onResume();
 
@@ -86,5 +87,23 @@ public class ContactLocationFragment extends BaseFragment  {
         // initMap runs here because the MapView only exists once the view is created, and the
         // saved state must reach mapView.onCreate.
         initMap(savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mapView.onDestroy();
+        super.onDestroyView();
     }
 }
