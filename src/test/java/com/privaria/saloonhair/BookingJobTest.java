@@ -52,9 +52,7 @@ public class BookingJobTest {
     public void bookConfirmAndOrder() throws Exception {
         TestSupport.startBackend();
         final String email = "booking" + System.nanoTime() + "@salon.test";
-        final User user = BackendRulesTest.answer(l -> ApiService.signUp(email, "booking1",
-                "Bea Booker", "1 Booking Road", "0100 200 300", "2", l)).getObject(User.class);
-        SessionManager.saveUser(user);
+        final User user = signInNewBooker(email);
         ServiceSpa colouring = BackendRulesTest.answer(l -> ApiService.getServices(1, l))
                 .getDataList(ServiceSpa.class).get(1);
 
@@ -149,10 +147,7 @@ public class BookingJobTest {
     @Test
     public void orderWithoutSettingsCarriesThePrice() throws Exception {
         TestSupport.startBackend();
-        final String email = "nosettings" + System.nanoTime() + "@salon.test";
-        final User user = BackendRulesTest.answer(l -> ApiService.signUp(email, "booking1",
-                "Nat Settings", "2 Booking Road", "0100 200 301", "2", l)).getObject(User.class);
-        SessionManager.saveUser(user);
+        final User user = signInNewBooker("nosettings" + System.nanoTime() + "@salon.test");
         Treatment fullColour = BackendRulesTest.answer(l -> ApiService.getServices(1, l))
                 .getDataList(ServiceSpa.class).get(1).getClasses().get(1);
         // As the detail screen starts booking
@@ -173,6 +168,14 @@ public class BookingJobTest {
         List<OrderHistory> orders = BackendRulesTest.answer(l -> ApiService.getOrders(user.getId(), l))
                 .getDataList(OrderHistory.class);
         assertEquals(76.5, orders.get(0).getTotal(), 0.001);
+    }
+
+    /** A new account of the test's own, signed in the way the login screen keeps one. */
+    private static User signInNewBooker(String email) throws Exception {
+        User user = BackendRulesTest.answer(l -> ApiService.signUp(email, "booking1",
+                "Bea Booker", "1 Booking Road", "0100 200 300", "2", l)).getObject(User.class);
+        SessionManager.saveUser(user);
+        return user;
     }
 
     /** Runs what is due on the main looper, frames (layout, bindings) included. */
