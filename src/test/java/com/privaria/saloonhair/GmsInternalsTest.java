@@ -47,7 +47,7 @@ public class GmsInternalsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Scope email = new Scope("email");
     private final Scope profile = new Scope("profile");
-    private final GoogleSignInOptions emailOptions = new GoogleSignInOptions.Builder().a(email).d();
+    private final GoogleSignInOptions emailOptions = new GoogleSignInOptions.Builder().requestScopes(email).build();
 
     private zzd client(GoogleSignInOptions options, Scope... settingsScopes) {
         return new zzd(app, Looper.getMainLooper(), new zzr(new HashSet<Scope>(Arrays.asList(settingsScopes))),
@@ -129,9 +129,9 @@ public class GmsInternalsTest {
         shadowOf(app).setComponentNameAndServiceForBindService(component, service);
         shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
 
-        GoogleApiClient client = new GoogleApiClient.Builder(app).a(Auth.e, emailOptions).b();
-        assertTrue(client.f().b());
-        Result result = Auth.h.c(client);
+        GoogleApiClient client = new GoogleApiClient.Builder(app).addApi(Auth.GOOGLE_SIGN_IN_API, emailOptions).build();
+        assertTrue(client.blockingConnect().isSuccess());
+        Result result = Auth.GoogleSignInApi.revokeAccess(client);
         assertEquals(102, service.code);
         assertEquals(Collections.singletonList(email), service.options.getScopes());
         assertTrue(((Status) result).isSuccess());

@@ -12,7 +12,7 @@ public final class ConnectionResult {
     /**
      * True when connected.
      */
-    public boolean b() {
+    public boolean isSuccess() {
         return code == 0;
     }
 }

@@ -12,7 +12,7 @@ public final class GooglePlayServicesUtil {
     /**
      * True when the given uid belongs to the Google Play services package on this device.
      */
-    public static boolean a(Context context, int uid) {
+    public static boolean isGooglePlayServicesUid(Context context, int uid) {
         String[] packages = context.getPackageManager().getPackagesForUid(uid);
         if (packages != null) {
             for (String name : packages) {

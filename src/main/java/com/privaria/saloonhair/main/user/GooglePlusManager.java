@@ -29,11 +29,10 @@ public class GooglePlusManager {
     public GooglePlusManager(Activity activity, OnSignedInListener listener) {
         this.activity = activity;
         this.listener = listener;
-        // The default sign-in (GoogleSignInOptions.d), asking for the email address as well;
-        // d() builds the options and b() the client.
-        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.d)
-                .a(new Scope("email")).d();
-        client = new GoogleApiClient.Builder(activity).a(Auth.e, options).b();
+        // The default sign-in, asking for the email address as well.
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestScopes(new Scope("email")).build();
+        client = new GoogleApiClient.Builder(activity).addApi(Auth.GOOGLE_SIGN_IN_API, options).build();
     }
 
     public void signIn() {

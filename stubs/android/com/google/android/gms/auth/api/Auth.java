@@ -17,7 +17,7 @@ public final class Auth {
     /**
      * The sign-in API, whose client is a zzd.
      */
-    public static final Api<GoogleSignInOptions> e = new Api<GoogleSignInOptions>(
+    public static final Api<GoogleSignInOptions> GOOGLE_SIGN_IN_API = new Api<GoogleSignInOptions>(
             new Api.zza<zzd, GoogleSignInOptions>() {
                 @Override
                 public zzd a(Context context, Looper looper, zzr settings, GoogleSignInOptions options,
@@ -28,11 +28,6 @@ public final class Auth {
             });
 
     public static final GoogleSignInApi GoogleSignInApi = new GoogleSignInApiImpl();
-
-    /**
-     * GoogleSignInApi under the name the sign-in internals use.
-     */
-    public static final GoogleSignInApi h = GoogleSignInApi;
 
     private Auth() {
     }

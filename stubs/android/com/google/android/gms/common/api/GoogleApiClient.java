@@ -34,7 +34,7 @@ public final class GoogleApiClient {
         /**
          * Adds an API with its options.
          */
-        public <O> Builder a(Api<O> api, O options) {
+        public <O> Builder addApi(Api<O> api, O options) {
             apis.put(api, options);
             return this;
         }
@@ -42,17 +42,17 @@ public final class GoogleApiClient {
         /**
          * Builds the client of every added API. No scopes were asked for beyond the options'.
          */
-        public GoogleApiClient b() {
+        public GoogleApiClient build() {
             zzr settings = new zzr(new HashSet<Scope>());
             Map<Api<?>, Api.zzb> clients = new LinkedHashMap<Api<?>, Api.zzb>();
             for (Map.Entry<Api<?>, Object> entry : apis.entrySet()) {
-                clients.put(entry.getKey(), build(entry.getKey(), entry.getValue(), settings));
+                clients.put(entry.getKey(), buildClient(entry.getKey(), entry.getValue(), settings));
             }
             return new GoogleApiClient(clients);
         }
 
         @SuppressWarnings("unchecked")
-        private <O> Api.zzb build(Api<O> api, Object options, zzr settings) {
+        private <O> Api.zzb buildClient(Api<O> api, Object options, zzr settings) {
             return api.a().a(context, Looper.getMainLooper(), settings, (O) options, null, null);
         }
     }
@@ -73,10 +73,10 @@ public final class GoogleApiClient {
     /**
      * Connects every client and waits; the first failure is the result.
      */
-    public ConnectionResult f() {
+    public ConnectionResult blockingConnect() {
         for (Api.zzb client : clients.values()) {
             ConnectionResult result = client.s();
-            if (!result.b()) {
+            if (!result.isSuccess()) {
                 return result;
             }
         }
@@ -86,17 +86,17 @@ public final class GoogleApiClient {
     /**
      * Disconnects every client.
      */
-    public void g() {
+    public void disconnect() {
         for (Api.zzb client : clients.values()) {
             client.t();
         }
     }
 
     /**
-     * Connects again from scratch.
+     * Connects again from scratch; this stand-in keeps no default account to clear.
      */
-    public void i() {
-        g();
-        f();
+    public void clearDefaultAccountAndReconnect() {
+        disconnect();
+        blockingConnect();
     }
 }

@@ -100,9 +100,9 @@ public abstract class zzab implements Api.zzb {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (result.b() && callbacks != null) {
+                if (result.isSuccess() && callbacks != null) {
                     callbacks.onConnected(new Bundle());
-                } else if (!result.b() && failedListener != null) {
+                } else if (!result.isSuccess() && failedListener != null) {
                     failedListener.onConnectionFailed(result);
                 }
             }

@@ -26,5 +26,5 @@ public interface GoogleSignInApi {
      * Revokes the access this app was given, through the connected client; the result is null until
      * the service has answered.
      */
-    Result c(GoogleApiClient client);
+    Result revokeAccess(GoogleApiClient client);
 }

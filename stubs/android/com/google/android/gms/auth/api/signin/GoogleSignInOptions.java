@@ -16,16 +16,16 @@ public final class GoogleSignInOptions implements Parcelable {
     /**
      * The default: a plain sign-in with no extra scopes.
      */
-    public static final GoogleSignInOptions d = new Builder().d();
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new Builder().build();
 
     public static final Parcelable.Creator<GoogleSignInOptions> CREATOR = new Parcelable.Creator<GoogleSignInOptions>() {
         @Override
         public GoogleSignInOptions createFromParcel(Parcel source) {
             Builder builder = new Builder();
             for (String uri : source.createStringArrayList()) {
-                builder.a(new Scope(uri));
+                builder.requestScopes(new Scope(uri));
             }
-            return builder.d();
+            return builder.build();
         }
 
         @Override
@@ -71,7 +71,7 @@ public final class GoogleSignInOptions implements Parcelable {
         /**
          * Asks for one more scope; one already asked for is kept once.
          */
-        public Builder a(Scope scope) {
+        public Builder requestScopes(Scope scope) {
             scopes.add(scope);
             return this;
         }
@@ -79,7 +79,7 @@ public final class GoogleSignInOptions implements Parcelable {
         /**
          * Builds the options.
          */
-        public GoogleSignInOptions d() {
+        public GoogleSignInOptions build() {
             return new GoogleSignInOptions(new ArrayList<Scope>(scopes));
         }
     }

@@ -21,7 +21,7 @@ public final class GoogleSignInApiImpl implements GoogleSignInApi {
 
     @Override
     public Intent getSignInIntent(GoogleApiClient client) {
-        return ((zzd) client.a(Auth.e)).d();
+        return ((zzd) client.a(Auth.GOOGLE_SIGN_IN_API)).d();
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class GoogleSignInApiImpl implements GoogleSignInApi {
     }
 
     @Override
-    public Result c(GoogleApiClient client) {
+    public Result revokeAccess(GoogleApiClient client) {
         return new zzh(client).b();
     }
 }

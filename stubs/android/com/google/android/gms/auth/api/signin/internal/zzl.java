@@ -36,7 +36,7 @@ abstract class zzl {
      */
     final Result b() {
         try {
-            a(client.a(Auth.e));
+            a(client.a(Auth.GOOGLE_SIGN_IN_API));
         } catch (IllegalStateException e) {
             c(a(new Status(INTERNAL_ERROR)));
         }

@@ -43,10 +43,10 @@ public final class zzz {
         Set<String> scopes = preferences.getStringSet("scopes", null);
         if (scopes != null) {
             for (String uri : scopes) {
-                builder.a(new Scope(uri));
+                builder.requestScopes(new Scope(uri));
             }
         }
-        return builder.d();
+        return builder.build();
     }
 
     /**

@@ -28,7 +28,7 @@ public final class zzd
     Object localObject = paramGoogleSignInOptions;
     // Null options fall back to a freshly built default set.
     if (paramGoogleSignInOptions == null) {
-      localObject = new GoogleSignInOptions.Builder().d();
+      localObject = new GoogleSignInOptions.Builder().build();
     }
     paramGoogleSignInOptions = (GoogleSignInOptions)localObject;
     // Merge the scopes of the client settings into the sign-in options
@@ -37,11 +37,11 @@ public final class zzd
       GoogleSignInOptions.Builder localBuilder = new GoogleSignInOptions.Builder((GoogleSignInOptions)localObject);
       Iterator localIterator = paramClientSettings.e().iterator();
       while (localIterator.hasNext()) {
-        localBuilder.a((Scope)localIterator.next());
+        localBuilder.requestScopes((Scope)localIterator.next());
       }
       // When the settings carry no scopes, the options stay as given (or the default) and no
       // rebuild happens.
-      paramGoogleSignInOptions = localBuilder.d();
+      paramGoogleSignInOptions = localBuilder.build();
     }
     d = paramGoogleSignInOptions;
   }

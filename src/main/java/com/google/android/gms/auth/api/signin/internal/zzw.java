@@ -23,7 +23,7 @@ public final class zzw
   private final void c()
   {
     int i = Binder.getCallingUid();
-    if (!GooglePlayServicesUtil.a(a, i))
+    if (!GooglePlayServicesUtil.isGooglePlayServicesUid(a, i))
     {
       // The fixed text is 12 + 29 = 41 chars, and an int adds up to 11 more, giving 52.
       StringBuilder localStringBuilder = new StringBuilder(52);
@@ -49,30 +49,31 @@ public final class zzw
     GoogleSignInAccount localGoogleSignInAccount = localStore.a();
     // Defaults are used when no account is stored. The stored options are read only alongside an
     // account.
-    Object localObject = GoogleSignInOptions.d;
+    Object localObject = GoogleSignInOptions.DEFAULT_SIGN_IN;
     if (localGoogleSignInAccount != null) {
       localObject = localStore.b();
     }
-    localObject = new GoogleApiClient.Builder(a).a(Auth.e, (GoogleSignInOptions)localObject).b();
+    localObject = new GoogleApiClient.Builder(a).addApi(Auth.GOOGLE_SIGN_IN_API, (GoogleSignInOptions)localObject).build();
     try
     {
-      // g() in the finally block runs on every path, including each early return.
-      if (((GoogleApiClient)localObject).f().b())
+      // disconnect() in the finally block runs on every path, including each early return.
+      if (((GoogleApiClient)localObject).blockingConnect().isSuccess())
       {
         if (localGoogleSignInAccount != null)
         {
-          // With a stored account, Auth.h.c runs on the client. Without one, i() runs instead.
-          Auth.h.c((GoogleApiClient)localObject);
+          // With a stored account, its access is revoked. Without one, the default account is cleared
+          // instead.
+          Auth.GoogleSignInApi.revokeAccess((GoogleApiClient)localObject);
           return;
         }
-        ((GoogleApiClient)localObject).i();
+        ((GoogleApiClient)localObject).clearDefaultAccountAndReconnect();
         return;
       }
       return;
     }
     finally
     {
-      ((GoogleApiClient)localObject).g();
+      ((GoogleApiClient)localObject).disconnect();
     }
   }
 }
