@@ -44,8 +44,8 @@ public class AppController
     FontManager.getInstance().loadFonts(this);
   }
   
-  public void setApiUrl(String paramString)
+  public void setApiUrl(String apiUrl)
   {
-    apiUrl = paramString;
+    this.apiUrl = apiUrl;
   }
 }

@@ -14,25 +14,25 @@ public class AnimationHelper
    * Each call loads a new animation, held only by the view it runs on. AppController must already
    * be created.
    */
-  public static void slideIn(final View paramView)
+  public static void slideIn(final View view)
   {
     Animation slideInAnimation = AnimationUtils.loadAnimation(AppController.getInstance().getApplicationContext(), R.anim.slide_in_up);
     slideInAnimation.setAnimationListener(new Animation.AnimationListener()
     {
-      public void onAnimationEnd(Animation paramAnonymousAnimation)
+      public void onAnimationEnd(Animation animation)
       {
         Log.e("anim", "onAnimationEnd");
       }
       
-      public void onAnimationRepeat(Animation paramAnonymousAnimation) {}
+      public void onAnimationRepeat(Animation animation) {}
       
-      public void onAnimationStart(Animation paramAnonymousAnimation)
+      public void onAnimationStart(Animation animation)
       {
         Log.e("anim", "onAnimationStart");
-        // 0 is View.VISIBLE, so the view appears only when the animation starts.
-        paramView.setVisibility(0);
+        // The view appears only when the animation starts.
+        view.setVisibility(View.VISIBLE);
       }
     });
-    paramView.setAnimation(slideInAnimation);
+    view.setAnimation(slideInAnimation);
   }
 }

@@ -6,7 +6,7 @@ import com.privaria.saloonhair.R;
 /**
  * All values are computed once, on first use of this interface, from the URL_API string resource.
  */
-public abstract interface ApiEndpoints
+public interface ApiEndpoints
 {
   /**
    * AppController must be created before first use; otherwise getInstance is null and

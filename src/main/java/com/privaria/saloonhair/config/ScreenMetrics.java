@@ -14,11 +14,11 @@ public class ScreenMetrics
   public static int statusBarHeight;
   public static int actionBarHeight;
   
-  public static void measure(Activity paramActivity)
+  public static void measure(Activity activity)
   {
-    screenWidth = AppUtils.getScreenHeight(paramActivity);
-    screenHeight = AppUtils.getScreenWidth(paramActivity);
-    statusBarHeight = AppUtils.getStatusBarHeight(paramActivity);
-    actionBarHeight = AppUtils.getActionBarHeight(paramActivity);
+    screenWidth = AppUtils.getScreenHeight(activity);
+    screenHeight = AppUtils.getScreenWidth(activity);
+    statusBarHeight = AppUtils.getStatusBarHeight(activity);
+    actionBarHeight = AppUtils.getActionBarHeight(activity);
   }
 }

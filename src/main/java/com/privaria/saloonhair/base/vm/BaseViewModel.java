@@ -59,7 +59,7 @@ public abstract class BaseViewModel extends BaseObservable {
     public void onResume() {
     }
 
-    public void onActivityResult(int i1, int i2, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     public void onOptionsItemSelected(MenuItem itemMenu) {
@@ -68,7 +68,7 @@ public abstract class BaseViewModel extends BaseObservable {
     public void onDestroyView() {
     }
 
-    public void getData(int i){
+    public void getData(int page){
 
     }
 
