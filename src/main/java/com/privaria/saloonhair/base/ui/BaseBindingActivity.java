@@ -20,9 +20,9 @@ public abstract class BaseBindingActivity extends BaseActivity {
     /**
      * Abstract Methods
      */
-    protected abstract BaseViewModel setupLayout();
+    protected abstract BaseViewModel createViewModel();
 
-    protected abstract int bindViews();
+    protected abstract int getLayoutRes();
 
     protected abstract void initData();
 
@@ -65,7 +65,7 @@ public abstract class BaseBindingActivity extends BaseActivity {
     }
 
     private void initViewModel() {
-        viewModel = setupLayout();
+        viewModel = createViewModel();
 
         // Content
         setBinding(inflateBinding());
@@ -73,6 +73,6 @@ public abstract class BaseBindingActivity extends BaseActivity {
 
     public final ViewDataBinding inflateBinding() {
         // With attachToRoot true the bound layout is added directly into contentFrame.
-        return DataBindingUtil.inflate(getLayoutInflater(), bindViews(), contentFrame, true);
+        return DataBindingUtil.inflate(getLayoutInflater(), getLayoutRes(), contentFrame, true);
     }
 }

@@ -39,7 +39,7 @@ public class OrderInfoFragment extends BaseFragment {
     private TextView continueButton;
     private ToggleButton deliverToggle;
     private LinearLayout receiverLayout;
-    private EditText userEmailInput;
+    private EditText userNameInput;
     private User user;
     private Order order;
     private View rootView;
@@ -65,7 +65,7 @@ public class OrderInfoFragment extends BaseFragment {
         continueButton = (TextView) view.findViewById(R.id.btn_continue);
         deliverToggle = (ToggleButton) findView(R.id.tgDeliver);
         receiverLayout = (LinearLayout) findView(R.id.llParentInfoReceiver);
-        userEmailInput = (EditText) findView(R.id.edtUserEmail);
+        userNameInput = (EditText) findView(R.id.edtUserEmail);
         addressInput = (EditText) findView(R.id.edtAddress);
         phoneInput = (EditText) findView(R.id.edtPhoneNumber);
         postCodeInput = (EditText) findView(R.id.edtPostCode);
@@ -81,14 +81,14 @@ public class OrderInfoFragment extends BaseFragment {
 
     /**
      * Prefills only when SessionManager has a user. Otherwise the fields keep their layout
-     * contents. userEmailInput receives the user's name here and is sent as the name later. The
-     * user has no postcode on record, so the user types it.
+     * contents. The name goes into userNameInput (the edtUserEmail field). The user has no
+     * postcode on record, so the user types it.
      */
     private void fillUserInfo() {
         user = SessionManager.getUser();
         if (user != null) {
             emailInput.setText(user.getEmail());
-            userEmailInput.setText(user.getName());
+            userNameInput.setText(user.getName());
             phoneInput.setText(user.getPhone());
             addressInput.setText(user.getAddress());
         }
@@ -117,7 +117,7 @@ public class OrderInfoFragment extends BaseFragment {
     private boolean validateInput() {
         Pattern emailPattern = Patterns.EMAIL_ADDRESS;
         boolean proceed = false;
-        if (userEmailInput.getText().toString().isEmpty()) {
+        if (userNameInput.getText().toString().isEmpty()) {
             Toast.makeText(getActivity(), getString(R.string.msg_field_name), Toast.LENGTH_SHORT).show();
         } else if (phoneInput.getText().toString().isEmpty()) {
             Toast.makeText(getActivity(), getString(R.string.msg_field_phone), Toast.LENGTH_SHORT).show();
@@ -192,7 +192,7 @@ public class OrderInfoFragment extends BaseFragment {
                 AppUtils.hideKeyboard(getActivity());
                 if (validateInput()) {
                     ObjectInfoUser objectInfoUser = new ObjectInfoUser();
-                    objectInfoUser.setNameUser(userEmailInput.getText().toString());
+                    objectInfoUser.setNameUser(userNameInput.getText().toString());
                     objectInfoUser.setAddressUser(addressInput.getText().toString());
                     objectInfoUser.setPhoneUser(phoneInput.getText().toString());
                     objectInfoUser.setPostCodeUser(postCodeInput.getText().toString());

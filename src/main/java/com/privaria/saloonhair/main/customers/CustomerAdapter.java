@@ -20,10 +20,9 @@ public class CustomerAdapter extends RecyclerView.Adapter {
 
     private ArrayList<Customers> customers;
     /**
-     * Holds whichever customer was bound last. It is reassigned on every bind and never marks a
-     * user's choice.
+     * Holds whichever customer was bound last. It is reassigned on every bind.
      */
-    private Customers selectedCustomer;
+    private Customers boundCustomer;
     private Context context;
 
     public CustomerAdapter(ArrayList<Customers> data, Context context) {
@@ -39,14 +38,14 @@ public class CustomerAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(CustomerAdapter.CustomerViewHolder holder, final int position) {
-        selectedCustomer = customers.get(position);
+        boundCustomer = customers.get(position);
         // A null entry skips every setText, so a recycled holder keeps the text of its earlier
         // row.
-        if (selectedCustomer != null) {
-            holder.nameText.setText(selectedCustomer.getName());
-            holder.locationText.setText(selectedCustomer.getLocation());
-            holder.contentText.setText(selectedCustomer.getContent());
-            holder.timeText.setText("Time: "+selectedCustomer.getTime());
+        if (boundCustomer != null) {
+            holder.nameText.setText(boundCustomer.getName());
+            holder.locationText.setText(boundCustomer.getLocation());
+            holder.contentText.setText(boundCustomer.getContent());
+            holder.timeText.setText("Time: "+boundCustomer.getTime());
         }
     }
 

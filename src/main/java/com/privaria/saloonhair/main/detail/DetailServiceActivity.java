@@ -39,9 +39,9 @@ public class DetailServiceActivity extends BaseBindingActivity implements Scroll
     private RatingBar ratingReviewBar;
     private View bookButton;
 
-    private DetailServiceVM viewModel2;
+    private DetailServiceVM detailViewModel;
 
-    private void initViewModel(){
+    private void initRatingsAndBookButton(){
         ratingBar = (RatingBar) findViewById(R.id.rating);
         ratingReviewBar = (RatingBar) findViewById(R.id.rating_review);
         bookButton = findViewById(R.id.btn);
@@ -84,7 +84,7 @@ public class DetailServiceActivity extends BaseBindingActivity implements Scroll
     @Override
     protected void initComponents() {
         Bundle b = getIntent().getExtras();
-        // The extras must exist and hold "PREF_KEY_OBJECT", because setupLayout and initGallery
+        // The extras must exist and hold "PREF_KEY_OBJECT", because createViewModel and initGallery
         // dereference service without a null check.
         service = (ServiceSpa) b.getParcelable("PREF_KEY_OBJECT");
 
@@ -104,15 +104,15 @@ public class DetailServiceActivity extends BaseBindingActivity implements Scroll
     }
 
     @Override
-    protected BaseViewModel setupLayout() {
-        viewModel2= new DetailServiceVM(context, service, position);
+    protected BaseViewModel createViewModel() {
+        detailViewModel= new DetailServiceVM(context, service, position);
 
         setToolbarTitle(service.getName());
-        return viewModel2;
+        return detailViewModel;
     }
 
     @Override
-    protected int bindViews() {
+    protected int getLayoutRes() {
         AppUtils.setFullScreen(this);
         return R.layout.activity_detail_service;
     }
@@ -127,7 +127,7 @@ public class DetailServiceActivity extends BaseBindingActivity implements Scroll
             if (resultCode == 9) {
                 finish();
             } else if (resultCode == LoginActivity.requestCodeLogin) {
-                viewModel2.onLoginSuccess();
+                detailViewModel.onLoginSuccess();
             }
         }
     }
@@ -136,7 +136,7 @@ public class DetailServiceActivity extends BaseBindingActivity implements Scroll
     protected void onResume() {
         super.onResume();
 
-        // bookButton is assigned in initViewModel, which is called from initData. That must have
+        // bookButton is assigned in initRatingsAndBookButton, which is called from initData. That must have
         // run before the first onResume.
         AnimationHelper.slideIn(bookButton);
     }
@@ -150,6 +150,6 @@ public class DetailServiceActivity extends BaseBindingActivity implements Scroll
         // initGallery reads service, so initComponents must already have set it.
         initGallery();
 
-        initViewModel();
+        initRatingsAndBookButton();
     }
 }

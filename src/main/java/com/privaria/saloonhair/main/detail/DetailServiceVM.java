@@ -98,15 +98,14 @@ public class DetailServiceVM extends BaseViewModel {
         return SessionManager.getUser() != null;
     }
 
-    // only checks that the given date lies after the current moment
-    private boolean isAfterAbout1Hour(Date view) {
+    private boolean isAfterNow(Date chosen) {
         // The comparison is against the exact current instant.
         Calendar c = (Calendar.getInstance());
         Date date = c.getTime();
-        return view.after(date);
+        return chosen.after(date);
     }
 
-    private void processingShowDialogDate()
+    private void showDialogChooseDate()
     {
         Calendar calendar = Calendar.getInstance();
         // calendar is captured by the listener, which sets the chosen day on it.
@@ -122,7 +121,7 @@ public class DetailServiceVM extends BaseViewModel {
                 calendar.set(Calendar.MINUTE, 59);
                 Log.e("date", "y/m/d=" + year + "/" + month + "/" + day);
 
-                if (isAfterAbout1Hour(calendar.getTime())) {
+                if (isAfterNow(calendar.getTime())) {
                     chooseDate = DateUtils2
                             .formatDate(calendar.getTime(), "yyyy-MM-dd");
                     notifyChange();
@@ -130,7 +129,7 @@ public class DetailServiceVM extends BaseViewModel {
                     AppUtils.showToast(self,R.string.please_select_a_time_later);
                     // Opens a fresh picker after a rejected date. This repeats until a later date
                     // is chosen or the dialog is dismissed.
-                    processingShowDialogDate();
+                    showDialogChooseDate();
                 }
 
             }
@@ -286,7 +285,7 @@ public class DetailServiceVM extends BaseViewModel {
     }
 
     public void onClickChooseDate(View view) {
-        processingShowDialogDate();
+        showDialogChooseDate();
     }
 
     public void onClickChooseTime(View view) {

@@ -21,7 +21,7 @@ public class DetailTreatmentAdapter extends RecyclerView.Adapter{
     /**
      * Holds only the item bound most recently, because every bind overwrites it.
      */
-    private Treatment selectedTreatment;
+    private Treatment boundTreatment;
     private Context context;
 
     private MenuItemListener listener;
@@ -44,16 +44,16 @@ public class DetailTreatmentAdapter extends RecyclerView.Adapter{
     }
 
     public void bindTreatmentViewHolder(TreatmentViewHolder holder, final int position) {
-        selectedTreatment = treatments.get(position);
-        if (selectedTreatment != null) {
+        boundTreatment = treatments.get(position);
+        if (boundTreatment != null) {
             // time_min and price are format strings filled with the raw number as text.
-            holder.durationText.setText(String.format(context.getResources().getString(R.string.time_min), selectedTreatment.getTime() + ""));
-            holder.oldPriceText.setText(String.format(context.getResources().getString(R.string.price), selectedTreatment.getPrice() + ""));
-            holder.nameText.setText(selectedTreatment.getName());
+            holder.durationText.setText(String.format(context.getResources().getString(R.string.time_min), boundTreatment.getTime() + ""));
+            holder.oldPriceText.setText(String.format(context.getResources().getString(R.string.price), boundTreatment.getPrice() + ""));
+            holder.nameText.setText(boundTreatment.getName());
             // Sale text is shown only when the discount is above zero. For example, 15.0 shows
             // "15.0% OFF!".
-            if (selectedTreatment.getDiscount() > 0.0) {
-                holder.saleText.setText(selectedTreatment.getDiscount() + "% OFF!");
+            if (boundTreatment.getDiscount() > 0.0) {
+                holder.saleText.setText(boundTreatment.getDiscount() + "% OFF!");
             } else {
                 holder.saleText.setText("");
             }

@@ -64,8 +64,7 @@ public class HomeActivity extends BaseDrawerActivity implements View.OnClickList
     private Runnable slideRunnable = new Runnable() {
         @Override
         public void run() {
-            // Despite its name, initDrawer moves the banner pager one page forward.
-            initDrawer();
+            showNextBanner();
             handler.postDelayed(slideRunnable, 5000);
         }
     };
@@ -98,7 +97,7 @@ public class HomeActivity extends BaseDrawerActivity implements View.OnClickList
         ScreenMetrics.measure(this);
         initViewPager();
         // Binds the account views and calls refreshUserState, which needs those views to exist.
-        bindViews2();
+        bindAccountViews();
 
         initMenuButtons();
     }
@@ -221,7 +220,7 @@ public class HomeActivity extends BaseDrawerActivity implements View.OnClickList
         AppUtils.startActivityWithBundle(this, ChoseActivity.class, extras);
     }
 
-    private void bindViews2() {
+    private void bindAccountViews() {
         avatarImage = (CircleImageView) findViewById(R.id.img_avatar);
         nameText = (TextView) findViewById(R.id.tv_name);
 
@@ -303,7 +302,7 @@ public class HomeActivity extends BaseDrawerActivity implements View.OnClickList
         view.setBackgroundResource(R.drawable.bg_cicle_selected);
     }
 
-    private void initDrawer() {
+    private void showNextBanner() {
         // Wraps to the first page after the last. With 5 banners, page 4 goes to 0 and page 2 goes
         // to 3.
         if (viewPager.getCurrentItem() + 1 == bannerAdapter.getCount()) {

@@ -77,9 +77,9 @@ public class FeaturedNewsFragment extends BaseFragment {
                         news.clear();
                     }
 
-                    ArrayList<NewEvent> nh = (ArrayList<NewEvent>) response
+                    ArrayList<NewEvent> pageNews = (ArrayList<NewEvent>) response
                             .getDataList(NewEvent.class);
-                    news.addAll(nh);
+                    news.addAll(pageNews);
                     // Stores the number of items loaded so far, not a server-side total.
                     SessionManager.setFeaturedNewsCount(news.size());
 

@@ -25,7 +25,7 @@ public class NewsTabsFragment extends BaseFragment {
 	
 	@Override
 	protected void initViews(View view) {
-		ViewPager p = (ViewPager) view.findViewById(R.id.pagerSliderBlog);
+		ViewPager viewPager = (ViewPager) view.findViewById(R.id.pagerSliderBlog);
 		ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 		// This order must match the titles NewsPagerAdapter.getPageTitle returns for positions 0
 		// to 2.
@@ -36,11 +36,11 @@ public class NewsTabsFragment extends BaseFragment {
 		// Child fragment manager, because the pages are nested inside this fragment.
 		NewsPagerAdapter adapter = new NewsPagerAdapter(getActivity(), getChildFragmentManager(),
 				fragments);
-		p.setAdapter(adapter);
+		viewPager.setAdapter(adapter);
 		
-		TabLayout tab_layout = (TabLayout) view.findViewById(R.id.tab_layout);
+		TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
 		// Tab labels come from the adapter's page titles, so this must follow setAdapter.
-		tab_layout.setupWithViewPager(p);
+		tabLayout.setupWithViewPager(viewPager);
 	}
 
 	@Override

@@ -30,9 +30,9 @@ public class OrderAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Holds whichever order was bound last, not the one the user tapped.
+     * Holds whichever order was bound last.
      */
-    private OrderHistory selectedOrder;
+    private OrderHistory boundOrder;
 
 
     class OrderViewHolder extends RecyclerView.ViewHolder {
@@ -70,13 +70,13 @@ public class OrderAdapter extends RecyclerView.Adapter {
     }
 
     public void bindOrderHolder(OrderViewHolder holder, final int position) {
-        selectedOrder = orders.get(position);
-        holder.nameText.setText(selectedOrder.getBillingName());
+        boundOrder = orders.get(position);
+        holder.nameText.setText(boundOrder.getBillingName());
         // Concatenating with "" passes a String. An int argument would select the setText(int)
         // overload, which treats it as a resource id.
-        holder.idText.setText(selectedOrder.getId()+"");
-        holder.priceText.setText("$ "+ selectedOrder.getTotal());
-        holder.timeText.setText(selectedOrder.getCreateDate());
+        holder.idText.setText(boundOrder.getId()+"");
+        holder.priceText.setText("$ "+ boundOrder.getTotal());
+        holder.timeText.setText(boundOrder.getCreateDate());
     }
 
     @Override

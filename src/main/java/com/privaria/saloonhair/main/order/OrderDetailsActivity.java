@@ -12,7 +12,7 @@ import com.privaria.saloonhair.databinding.OrderDetailsBinding;
  */
 public class OrderDetailsActivity extends BaseBindingActivity {
 
-    private OrderDetailsVM viewModel3;
+    private OrderDetailsVM orderDetailsViewModel;
 
     @Override
     protected NavigationType getNavigationType() {
@@ -37,15 +37,15 @@ public class OrderDetailsActivity extends BaseBindingActivity {
     }
 
     @Override
-    protected BaseViewModel setupLayout() {
+    protected BaseViewModel createViewModel() {
         // The view model starts its request inside its constructor, so orderId must already be set
         // here. That is why beforeInit reads it.
-        viewModel3 = new OrderDetailsVM(this,orderId);
-        return viewModel3;
+        orderDetailsViewModel = new OrderDetailsVM(this,orderId);
+        return orderDetailsViewModel;
     }
 
     @Override
-    protected int bindViews() {
+    protected int getLayoutRes() {
         return R.layout.activity_order_details;
     }
 
@@ -58,7 +58,7 @@ public class OrderDetailsActivity extends BaseBindingActivity {
     protected void initData() {
         setToolbarTitleRes(R.string.order_details);
         // Typed alias of the base binding for this layout.
-        binding2 = (OrderDetailsBinding) binding;
+        orderDetailsBinding = (OrderDetailsBinding) binding;
     }
 
     @Override
@@ -68,5 +68,5 @@ public class OrderDetailsActivity extends BaseBindingActivity {
         orderId = getIntent().getExtras().getInt("PREF_KEY_ID");
     }
 
-    OrderDetailsBinding binding2;
+    OrderDetailsBinding orderDetailsBinding;
 }

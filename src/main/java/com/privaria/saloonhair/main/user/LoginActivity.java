@@ -51,13 +51,13 @@ public class LoginActivity extends BaseBindingActivity implements LoginVM.LoginL
     }
 
     @Override
-    protected BaseViewModel setupLayout() {
+    protected BaseViewModel createViewModel() {
         viewModel = new LoginVM(this, this);
         return viewModel;
     }
 
     @Override
-    protected int bindViews() {
+    protected int getLayoutRes() {
         return R.layout.activity_login;
     }
 
@@ -99,7 +99,7 @@ public class LoginActivity extends BaseBindingActivity implements LoginVM.LoginL
      * extras become an empty Bundle if none arrived.
      */
     @Override
-    public void initViewModel() {
+    public void onLoggedIn() {
         if (extras == null) {
             extras = new Bundle();
         }

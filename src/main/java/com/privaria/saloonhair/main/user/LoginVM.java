@@ -37,7 +37,7 @@ public class LoginVM extends BaseViewModel {
         /**
          * The user is signed in.
          */
-        void initViewModel();
+        void onLoggedIn();
 
         void onSignUpRequested();
     }
@@ -175,7 +175,7 @@ public class LoginVM extends BaseViewModel {
             SessionManager.saveUser(apiResponse.getObject(User.class));
             SessionManager.saveToken(data == null ? null : data.optString("token", null));
             SessionManager.setSocialLogin(social);
-            listener.initViewModel();
+            listener.onLoggedIn();
         }
 
         @Override
