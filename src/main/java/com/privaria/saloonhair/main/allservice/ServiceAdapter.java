@@ -15,7 +15,6 @@ import com.privaria.saloonhair.config.ScreenMetrics;
 import com.privaria.saloonhair.listener.MenuItemListener;
 import com.privaria.saloonhair.model.spa.ServiceSpa;
 import com.privaria.saloonhair.model.spa.Treatment;
-import com.privaria.saloonhair.model.spa.UrlImage;
 import com.privaria.saloonhair.util.AppUtils;
 import com.privaria.saloonhair.util.ImageUtils;
 
@@ -85,7 +84,7 @@ public class ServiceAdapter extends RecyclerView.Adapter {
 
         // Only the first gallery image is loaded. getGallery must not return null.
         if (!currentService.getGallery().isEmpty()) {
-            ImageUtils.loadImage(holder.image, ((UrlImage) currentService.getGallery().get(0)).getUrl());
+            ImageUtils.loadImage(holder.image, currentService.getGallery().get(0).getUrl());
         }
 
         discount = getMaxDiscount(currentService.getClasses());

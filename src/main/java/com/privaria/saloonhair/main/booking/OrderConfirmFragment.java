@@ -84,7 +84,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
         // PREF_KEY_OBJECT is put in by OrderInfoFragment. order and treatment are read from the
         // host, so this fragment works only inside BookingActivity.
         args = getArguments();
-        userInfo = (ObjectInfoUser) args.getParcelable("PREF_KEY_OBJECT");
+        userInfo = args.getParcelable("PREF_KEY_OBJECT");
         order = ((BookingActivity) getActivity()).order;
         treatment = ((BookingActivity) getActivity()).treatment;
         // The settings request is asynchronous. The total is first worked out without VAT at the end

@@ -67,7 +67,7 @@ public class DetailServiceActivity extends BaseBindingActivity implements Scroll
     public void onScrollChanged(ScrollViewExt scrollViewExt, int x, int y, int oldX, int oldY) {
         // This is the last child's bottom minus the viewport's bottom edge. For example, bottom
         // 2000, height 800 and scrollY 1200 give 0, meaning the end of the content is in view.
-        View view = (View) scrollViewExt.getChildAt(scrollViewExt.getChildCount() - 1);
+        View view = scrollViewExt.getChildAt(scrollViewExt.getChildCount() - 1);
         int diff = (view.getBottom() - (scrollViewExt.getHeight() + scrollViewExt
                 .getScrollY()));
 
@@ -86,7 +86,7 @@ public class DetailServiceActivity extends BaseBindingActivity implements Scroll
         Bundle b = getIntent().getExtras();
         // The extras must exist and hold "PREF_KEY_OBJECT", because createViewModel and initGallery
         // dereference service without a null check.
-        service = (ServiceSpa) b.getParcelable("PREF_KEY_OBJECT");
+        service = b.getParcelable("PREF_KEY_OBJECT");
 
         // position stays 0 when the key is absent.
         if(b.containsKey("PREF_KEY_POSITION"))

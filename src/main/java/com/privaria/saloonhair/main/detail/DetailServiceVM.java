@@ -100,9 +100,7 @@ public class DetailServiceVM extends BaseViewModel {
 
     private boolean isAfterNow(Date chosen) {
         // The comparison is against the exact current instant.
-        Calendar c = (Calendar.getInstance());
-        Date date = c.getTime();
-        return chosen.after(date);
+        return chosen.after(Calendar.getInstance().getTime());
     }
 
     private void showDialogChooseDate()

@@ -238,10 +238,10 @@ public class EmailFragment extends BaseFragment implements View.OnClickListener 
                 // layout space while the user types.
                 if (nameInput.getText().toString().length() > 0) {
                     //show tick check
-                    ((ImageView) view.findViewById(R.id.checkName)).setVisibility(View.VISIBLE);
+                    view.findViewById(R.id.checkName).setVisibility(View.VISIBLE);
                     ((ImageView) view.findViewById(R.id.checkName)).setImageDrawable(getActivity().getResources().getDrawable(R.drawable.btn_tick_selected));
                 } else {
-                    ((ImageView) view.findViewById(R.id.checkName)).setVisibility(View.INVISIBLE);
+                    view.findViewById(R.id.checkName).setVisibility(View.INVISIBLE);
                     ((ImageView) view.findViewById(R.id.checkName)).setImageDrawable(getActivity().getResources().getDrawable(R.drawable.btn_tick_selected));
                 }
 
@@ -269,10 +269,10 @@ public class EmailFragment extends BaseFragment implements View.OnClickListener 
             public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
                 if (phoneInput.getText().toString().length() > 0) {
                     //show tick check
-                    ((ImageView) view.findViewById(R.id.checkPhone)).setVisibility(View.VISIBLE);
+                    view.findViewById(R.id.checkPhone).setVisibility(View.VISIBLE);
                     ((ImageView) view.findViewById(R.id.checkPhone)).setImageDrawable(getActivity().getResources().getDrawable(R.drawable.btn_tick_selected));
                 } else {
-                    ((ImageView) view.findViewById(R.id.checkPhone)).setVisibility(View.INVISIBLE);
+                    view.findViewById(R.id.checkPhone).setVisibility(View.INVISIBLE);
                     ((ImageView) view.findViewById(R.id.checkPhone)).setImageDrawable(getActivity().getResources().getDrawable(R.drawable.btn_tick_selected));
                 }
             }
@@ -296,10 +296,10 @@ public class EmailFragment extends BaseFragment implements View.OnClickListener 
             public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
                 if (addressInput.getText().toString().length() > 0) {
                     //show tick check
-                    ((ImageView) view.findViewById(R.id.checkAddress)).setVisibility(View.VISIBLE);
+                    view.findViewById(R.id.checkAddress).setVisibility(View.VISIBLE);
                     ((ImageView) view.findViewById(R.id.checkAddress)).setImageDrawable(getActivity().getResources().getDrawable(R.drawable.btn_tick_selected));
                 } else {
-                    ((ImageView) view.findViewById(R.id.checkAddress)).setVisibility(View.INVISIBLE);
+                    view.findViewById(R.id.checkAddress).setVisibility(View.INVISIBLE);
                     ((ImageView) view.findViewById(R.id.checkAddress)).setImageDrawable(getActivity().getResources().getDrawable(R.drawable.btn_tick_selected));
                 }
             }
@@ -316,7 +316,7 @@ public class EmailFragment extends BaseFragment implements View.OnClickListener 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (emailInput.getText().toString().length() > 0) {
                     // show icon check
-                    ((ImageView) view.findViewById(R.id.checkEmail)).setVisibility(View.VISIBLE);
+                    view.findViewById(R.id.checkEmail).setVisibility(View.VISIBLE);
 
                     // A non-empty address that fails isValidEmail shows the remove icon instead of
                     // the tick, using the same check validateInput applies before sending.
@@ -326,7 +326,7 @@ public class EmailFragment extends BaseFragment implements View.OnClickListener 
                         ((ImageView) view.findViewById(R.id.checkEmail)).setImageDrawable(getActivity().getResources().getDrawable(R.drawable.btn_remove_selected));
                     }
                 } else {
-                    ((ImageView) view.findViewById(R.id.checkEmail)).setVisibility(View.INVISIBLE);
+                    view.findViewById(R.id.checkEmail).setVisibility(View.INVISIBLE);
 
                     ((ImageView) view.findViewById(R.id.checkEmail)).setImageDrawable(getActivity().getResources().getDrawable(R.drawable.btn_tick_selected));
                 }

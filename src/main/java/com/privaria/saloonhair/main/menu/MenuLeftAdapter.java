@@ -57,22 +57,20 @@ public class MenuLeftAdapter extends RecyclerView.Adapter {
 
     public MenuLeftViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_menu_left, parent, false);
-        MenuLeftViewHolder itemViewHolder = new MenuLeftViewHolder(itemView);
-        return itemViewHolder;
+        return new MenuLeftViewHolder(itemView);
     }
 
     public void bindViewHolder(MenuLeftViewHolder holder, final int position) {
         currentItem = items.get(position);
-        holder.icon.setImageResource(currentItem.getIcon());
         holder.icon.setImageResource(currentItem.getIcon());
         holder.title.setText(currentItem.getName());
 
         // Both branches set the background because holders are reused. Setting only the accent
         // colour would leave a recycled row highlighted.
         if (currentItem.isSelected()) {
-            holder.container.setBackgroundColor(context.getResources().getColor(com.privaria.saloonhair.R.color.colorAccent));
+            holder.container.setBackgroundColor(context.getResources().getColor(R.color.colorAccent));
         } else {
-            holder.container.setBackgroundColor(context.getResources().getColor(com.privaria.saloonhair.R.color.transparent));
+            holder.container.setBackgroundColor(context.getResources().getColor(R.color.transparent));
         }
 
         // GONE is set explicitly for the same reason, or a reused row would keep the previous

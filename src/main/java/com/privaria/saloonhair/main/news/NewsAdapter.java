@@ -166,23 +166,22 @@ public class NewsAdapter extends BaseAdapter implements Filterable {
             String query = constraint.toString().toLowerCase();
             FilterResults result = new FilterResults();
 
-            ArrayList<NewEvent> trackItems = allItems;
-            int count = trackItems.size();
-            final ArrayList<NewEvent> nlist = new ArrayList<NewEvent>(count);
+            int count = allItems.size();
+            final ArrayList<NewEvent> matches = new ArrayList<NewEvent>(count);
 
 
             if (!query.isEmpty()) {
                 for (int i = 0; i < count; i++) {
                     // Every item needs a non-null title here.
-                    if (trackItems.get(i).getTitle().toLowerCase()
+                    if (allItems.get(i).getTitle().toLowerCase()
                             .contains(query)) {
-                        nlist.add(allItems.get(i));
+                        matches.add(allItems.get(i));
                     }
                 }
 
-                if (nlist.size() > 0) {
-                    result.values = nlist;
-                    result.count = nlist.size();
+                if (matches.size() > 0) {
+                    result.values = matches;
+                    result.count = matches.size();
                 } else {
                     result.values = allItems;
                     result.count = allItems.size();

@@ -117,7 +117,7 @@ public class OrderDetailsVM extends BaseViewModel {
                 // Only the first item of the order feeds the treatment fields; an order without
                 // items keeps the empty one.
                 if (!orderDetail.getItems().isEmpty())
-                    itemOrder = (ItemOrder) orderDetail.getItems().get(0);
+                    itemOrder = orderDetail.getItems().get(0);
                 orderHistory = orderDetail.getDetail();
                 // Refreshes every bound getter at once, because all three model fields change
                 // together.

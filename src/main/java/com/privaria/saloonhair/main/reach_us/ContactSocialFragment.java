@@ -30,8 +30,6 @@ public class ContactSocialFragment extends BaseFragment implements View.OnClickL
         emailLabel = (TextView) v.findViewById(R.id.lblEmail);
         phoneLabel = (TextView) v.findViewById(R.id.lblPhone);
         websiteLabel = (TextView) v.findViewById(R.id.lblWebsite);
-
-        phoneLabel = (TextView) v.findViewById(R.id.lblPhone);
         facebookLabel = (TextView) v.findViewById(R.id.lblFacebook);
         twitterLabel = (TextView) v.findViewById(R.id.lblTwitter);
 

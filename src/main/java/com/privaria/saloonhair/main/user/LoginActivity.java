@@ -1,6 +1,5 @@
 package com.privaria.saloonhair.main.user;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -86,7 +85,7 @@ public class LoginActivity extends BaseBindingActivity implements LoginVM.LoginL
     protected void initData() {
         rootLayout = (ViewGroup) findViewById(R.id.rlt_root_function);
         // The root is sized to the screen height minus the status bar, e.g. 1920 − 72 = 1848 px.
-        rootLayout.getLayoutParams().height = AppUtils.getScreenHeight(this) - (AppUtils.getStatusBarHeight((Context) this));
+        rootLayout.getLayoutParams().height = AppUtils.getScreenHeight(this) - AppUtils.getStatusBarHeight(this);
 
         // Extras may be null when the launch intent carries none.
         extras = getIntent().getExtras();

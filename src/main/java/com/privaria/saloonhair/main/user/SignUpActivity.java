@@ -48,7 +48,7 @@ public class SignUpActivity extends BaseLayoutActivity implements View.OnClickLi
                     bundle.putString("PREF_KEY_EMAIL", email);
                     bundle.putString("PREF_KEY_PASS", password);
 
-                    AppUtils.startActivityWithBundle((SignUpActivity) context, LoginActivity.class, bundle);
+                    AppUtils.startActivityWithBundle(context, LoginActivity.class, bundle);
 
                     finish();
                 }
@@ -105,7 +105,7 @@ public class SignUpActivity extends BaseLayoutActivity implements View.OnClickLi
 
         // Checks run in this order and stop at the first failure, which gets a snackbar and focus.
         // Address is never checked, so it may be empty.
-        if (!PriceFormatter.isValidEmail((CharSequence) email)) {
+        if (!PriceFormatter.isValidEmail(email)) {
             showSnackbar(R.string.msg_email_required);
             emailField.requestFocus();
         } else if (!PriceFormatter.isValidPassword(password)) {
