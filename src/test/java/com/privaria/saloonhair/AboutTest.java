@@ -20,7 +20,7 @@ import java.util.Scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 14: About, position 7 of ChoseActivity, shows the backend's About data. */
+/** About, position 7 of ChoseActivity, shows the backend's About data. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

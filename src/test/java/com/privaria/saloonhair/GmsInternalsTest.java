@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: the first commit's sign-in internals (zzd, zzh, zzm, zzv, zzw, zzx) on the stand-in. */
+/** The sign-in internals (zzd, zzh, zzm, zzv, zzw, zzx) on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GmsInternalsTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the home buttons open ChoseActivity at their positions, and each position's screen. */
+/** The home buttons open ChoseActivity at their positions, and each position's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNavigationTest {
 

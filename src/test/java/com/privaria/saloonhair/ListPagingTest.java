@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-/** Job 22: paging of the list view models against the backend stand-in, and the left menu rows. */
+/** Paging of the list view models against the backend stand-in, and the left menu rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ListPagingTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 22: the public calls with no screen of their own, ItemServiceSpaVM bound through
+ * The public calls with no screen of their own, ItemServiceSpaVM bound through
  * ItemServiceBinding and TextViewAngle.
  */
 @RunWith(RobolectricTestRunner.class)

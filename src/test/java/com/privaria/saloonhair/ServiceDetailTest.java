@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the service detail screen, opened from a services page as the app opens it. */
+/** The service detail screen, opened from a services page as the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceDetailTest {
 

@@ -36,10 +36,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: the profile screen of a signed-in user, against the backend stand-in.
+ * The profile screen of a signed-in user, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileJobTest {
+public class ProfileTest {
 
     private static final String PASSWORD = "secret123";
     private String email;

@@ -28,9 +28,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: the login screen, by password, Facebook and Google, against the backend stand-in. */
+/** The login screen, by password, Facebook and Google, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobTest {
+public class LoginTest {
 
     private LoginActivity login;
 

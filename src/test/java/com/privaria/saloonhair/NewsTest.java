@@ -28,11 +28,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10: the news tabs list page 1 of their kind, a pull up at the end loads the next page, a
+ * The news tabs list page 1 of their kind, a pull up at the end loads the next page, a
  * pull past the last page says so, and a row opens the blog detail.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NewsJobTest {
+public class NewsTest {
 
     @Test
     public void tabsPageAndOpenDetail() throws Exception {
@@ -49,7 +49,7 @@ public class NewsJobTest {
         assertEquals("Meet our new stylist", title(recent, 1));
         assertEquals("Keratin explained", title(popular, 1));
         pager.setCurrentItem(2, false);
-        BookingJobTest.settle();
+        BookingTest.settle();
         ListView featured = list(pager, 2);
         TestSupport.idleUntil(() -> featured.getCount() == 5);
         assertEquals("Caring for curly hair", title(featured, 1));
@@ -82,7 +82,7 @@ public class NewsJobTest {
         ViewPager pager = activity.findViewById(R.id.pagerSliderBlog);
         for (int tab = 0; tab < 3; tab++) {
             pager.setCurrentItem(tab, false);
-            BookingJobTest.settle();
+            BookingTest.settle();
             ListView rows = list(pager, tab);
             TestSupport.idleUntil(() -> rows.getCount() == 5);
             for (String failure : new String[]{"error", "offline"}) {
@@ -112,7 +112,7 @@ public class NewsJobTest {
     /** Scrolls to the last row, then drags the finger up over most of the list and lets go. */
     private static void pullUpAtEnd(ListView list) {
         list.setSelection(list.getCount() - 1);
-        BookingJobTest.settle();
+        BookingTest.settle();
         View pull = (View) list.getParent();
         float from = pull.getHeight() * 0.9f;
         float to = pull.getHeight() * 0.1f;
@@ -121,6 +121,6 @@ public class NewsJobTest {
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, (from + to) / 2, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, to, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, to, 0));
-        BookingJobTest.settle();
+        BookingTest.settle();
     }
 }

@@ -21,9 +21,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: sign up from the login screen's link, and back to login prefilled. */
+/** Sign up from the login screen's link, and back to login prefilled. */
 @RunWith(RobolectricTestRunner.class)
-public class SignUpJobTest {
+public class SignUpTest {
 
     private SignUpActivity signUp;
 
@@ -49,7 +49,7 @@ public class SignUpJobTest {
         type(R.id.edt_password, "secret1");
         type(R.id.edt_password_confirm, "secret2");
         signUp.findViewById(R.id.tv_signup).performClick();
-        LoginJobTest.waitForText(signUp, signUp.getString(R.string.msg_password_not_match));
+        LoginTest.waitForText(signUp, signUp.getString(R.string.msg_password_not_match));
         assertTrue(signUp.findViewById(R.id.edt_password_confirm).hasFocus());
     }
 
@@ -63,7 +63,7 @@ public class SignUpJobTest {
         signUp.findViewById(R.id.edt_gender).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_female).performClick();
         signUp.findViewById(R.id.tv_signup).performClick();
-        LoginJobTest.waitForText(signUp, "This email is already registered");
+        LoginTest.waitForText(signUp, "This email is already registered");
         assertFalse(signUp.isFinishing());
     }
 

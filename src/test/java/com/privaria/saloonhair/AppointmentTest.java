@@ -30,11 +30,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 11: the appointment form ticks filled fields, takes a date and a time from its pickers,
+ * The appointment form ticks filled fields, takes a date and a time from its pickers,
  * reports the first failed check, and sends: the backend keeps the message and the screen says so.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppointmentJobTest {
+public class AppointmentTest {
 
     @Test
     public void fillCheckAndSend() throws Exception {
@@ -61,13 +61,13 @@ public class AppointmentJobTest {
         int nextYear = Calendar.getInstance().get(Calendar.YEAR) + 1;
         datePicker.updateDate(nextYear, Calendar.MARCH, 5);
         datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        BookingJobTest.settle();
+        BookingTest.settle();
         assertEquals("5-3-" + nextYear, date.getText().toString());
         time.performClick();
         TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         timePicker.updateTime(14, 5);
         timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        BookingJobTest.settle();
+        BookingTest.settle();
         Calendar twoPm = Calendar.getInstance();
         twoPm.set(Calendar.HOUR_OF_DAY, 14);
         twoPm.set(Calendar.MINUTE, 5);

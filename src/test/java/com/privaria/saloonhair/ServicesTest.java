@@ -35,11 +35,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 3, 4 and 21: the service chooser, the search screen and the loading indicator around their
+ * The service chooser, the search screen and the loading indicator around their
  * requests, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ServicesJobTest {
+public class ServicesTest {
 
     @Before
     public void setUp() {

@@ -28,9 +28,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12 (Reach us: Social and Location tabs) and 13 (the map from the home toolbar). */
+/** Reach us (its Social and Location tabs) and the map from the home toolbar. */
 @RunWith(RobolectricTestRunner.class)
-public class ReachUsJobTest {
+public class ReachUsTest {
 
     @Before
     public void startBackend() {
@@ -44,7 +44,7 @@ public class ReachUsJobTest {
     /** The salon's marker is drawn; the camera starts on it at zoom 15, then eases out to 10. */
     private static void assertSalonOnMap(Activity activity) {
         MapView mapView = (MapView) activity.findViewById(R.id.mapView);
-        assertTrue(LoginJobTest.shows(mapView, activity.getString(R.string.privaria_spa)));
+        assertTrue(LoginTest.shows(mapView, activity.getString(R.string.privaria_spa)));
         final GoogleMap[] map = new GoogleMap[1];
         mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
@@ -81,7 +81,7 @@ public class ReachUsJobTest {
         // Leaving the screen lets the map go
         MapView mapView = (MapView) chose.findViewById(R.id.mapView);
         controller.pause().stop().destroy();
-        assertFalse(LoginJobTest.shows(mapView, chose.getString(R.string.privaria_spa)));
+        assertFalse(LoginTest.shows(mapView, chose.getString(R.string.privaria_spa)));
     }
 
     @Test

@@ -21,11 +21,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 15: three tabs of promotions (newest, most viewed, featured); a tap opens the promotion's
+ * Three tabs of promotions (newest, most viewed, featured); a tap opens the promotion's
  * detail.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PromotionsJobTest {
+public class PromotionsTest {
 
     @Test
     public void tabsListPromotionsAndTapOpensDetail() throws Exception {
@@ -42,7 +42,7 @@ public class PromotionsJobTest {
         assertEquals("20% off balayage", title(recent, 0));
         assertEquals("Bring a friend", title(popular, 0));
         pager.setCurrentItem(2, false);
-        BookingJobTest.settle();
+        BookingTest.settle();
         RecyclerView featured = rows(pager, 2);
         TestSupport.idleUntil(() -> featured.getAdapter() != null);
         assertEquals(3, featured.getAdapter().getItemCount());
@@ -71,7 +71,7 @@ public class PromotionsJobTest {
 
     /** The title the row shows, once the list is laid out. */
     private static String title(RecyclerView rows, int position) {
-        BookingJobTest.settle();
+        BookingTest.settle();
         return text(rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.txtSaleTitle));
     }
 

@@ -32,9 +32,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18 (sign out), 19 (exit, Back with the drawer) and 20 (network notice) on the home screen. */
+/** Sign out, exit (and Back with the drawer open) and the network notice on the home screen. */
 @RunWith(RobolectricTestRunner.class)
-public class SessionJobsTest {
+public class SessionTest {
 
     private static HomeActivity startHome() {
         TestSupport.startBackend();

@@ -30,10 +30,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 7 and 8: the signed-in user's order history with its details, and the testimonials.
+ * The signed-in user's order history with its details, and the testimonials.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrdersJobTest {
+public class OrdersTest {
 
     @Before
     public void setUp() {

@@ -41,12 +41,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6: Book on a service's detail screen (signed in, choices made) opens the booking form,
+ * Book on a service's detail screen (signed in, choices made) opens the booking form,
  * prefilled and checked; its confirm step prices the treatment with the backend's settings, and
  * Order places the order and closes booking and detail.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BookingJobTest {
+public class BookingTest {
 
     @Test
     public void bookConfirmAndOrder() throws Exception {
