@@ -206,18 +206,18 @@ public class OrderInfoFragment extends BaseFragment {
                     objectInfoUser.setPostCodeReceiver(receiverPostCodeInput.getText().toString());
                     objectInfoUser.setMailReceiver(receiverEmailInput.getText().toString());
 
-                    OrderConfirmFragment orderFinishFragment = new OrderConfirmFragment();
+                    OrderConfirmFragment confirmFragment = new OrderConfirmFragment();
                     // Reuses this fragment's own arguments Bundle rather than a copy. The confirm
                     // step therefore also sees the activity's extras.
                     Bundle args = getArguments();
                     args.putParcelable("PREF_KEY_OBJECT", objectInfoUser);
                     args.putParcelable("PREF_KEY_ORDER", order);
-                    orderFinishFragment.setArguments(args);
+                    confirmFragment.setArguments(args);
                     // Added to the back stack under the tag "showPayment", so Back returns to this
                     // filled-in form.
                     getFragmentManager().beginTransaction()
                             .setCustomAnimations(R.anim.right_to_left_for_start, R.anim.right_to_left_for_exit)
-                            .replace(R.id.content, orderFinishFragment, "showPayment")
+                            .replace(R.id.content, confirmFragment, "showPayment")
                             .addToBackStack(null)
                             .commit();
                 }

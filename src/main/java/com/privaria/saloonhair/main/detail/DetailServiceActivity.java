@@ -83,14 +83,14 @@ public class DetailServiceActivity extends BaseBindingActivity implements Scroll
 
     @Override
     protected void initComponents() {
-        Bundle b = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // The extras must exist and hold "PREF_KEY_OBJECT", because createViewModel and initGallery
         // dereference service without a null check.
-        service = b.getParcelable("PREF_KEY_OBJECT");
+        service = extras.getParcelable("PREF_KEY_OBJECT");
 
         // position stays 0 when the key is absent.
-        if(b.containsKey("PREF_KEY_POSITION"))
-            position= b.getInt("PREF_KEY_POSITION");
+        if(extras.containsKey("PREF_KEY_POSITION"))
+            position= extras.getInt("PREF_KEY_POSITION");
     }
 
     @Override
