@@ -136,8 +136,8 @@ public class DetailServiceActivity extends BaseBindingActivity implements Scroll
     protected void onResume() {
         super.onResume();
 
-        // bookButton is assigned in initRatingsAndBookButton, which is called from initData. That must have
-        // run before the first onResume.
+        // bookButton is assigned in initRatingsAndBookButton, which is called from initData. That
+        // must have run before the first onResume.
         AnimationHelper.slideIn(bookButton);
     }
 

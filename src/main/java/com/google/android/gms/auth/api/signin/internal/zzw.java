@@ -61,8 +61,8 @@ public final class zzw
       {
         if (localGoogleSignInAccount != null)
         {
-          // With a stored account, its access is revoked. Without one, the default account is cleared
-          // instead.
+          // With a stored account, its access is revoked. Without one, the default account is
+          // cleared instead.
           Auth.GoogleSignInApi.revokeAccess((GoogleApiClient)localObject);
           return;
         }
