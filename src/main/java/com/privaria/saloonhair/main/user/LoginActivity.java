@@ -63,12 +63,12 @@ public class LoginActivity extends BaseBindingActivity implements LoginVM.LoginL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 9001: result of the Google sign-in flow
-        if (requestCode == 9001) {
+        // Result of the Google sign-in flow
+        if (requestCode == GooglePlusManager.REQUEST_SIGN_IN) {
             viewModel.googlePlusManager.onActivityResult(requestCode, data);
         } else {
-            // Every request code other than 9001 goes to the Facebook handler. Any new request
-            // started from here must be routed before this branch.
+            // Every other request code goes to the Facebook handler. Any new request started from
+            // here must be routed before this branch.
             FacebookLogin.onActivityResult(requestCode, resultCode, data);
         }
     }
